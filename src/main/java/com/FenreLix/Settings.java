@@ -1,0 +1,16 @@
+package com.FenreLix;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+
+/**
+ * Activity with no content view. onCreate only calls the superclass.
+ */
+public class Settings extends ActionBarActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+	}
+}
