@@ -59,9 +59,8 @@ public class TestService extends Service {
 
 		c = logindata.notification("notification1");
 		c.moveToFirst();
-		// Only the first row of "notification1" is scheduled. The moveToNext after it is not
-		// followed by another read.
-		if (c.getCount() > 0) {
+		// Every row of "notification1" is scheduled again.
+		for (int i = 0; i < c.getCount(); i++) {
 
 			String[] date2 = c.getString(c.getColumnIndex("time")).split(":");
 			Log.d("Date",
