@@ -93,7 +93,7 @@ public class mohratnotificaion extends Activity
      * eight slot names and the last repeats the first. Row order and length must match that
      * indexing and data()'s eight slots.
      */
-    String[][] dayChogadiyatexte = {
+    static String[][] dayChogadiyatexte = {
             {"Udveg", "Chal", "Labh", "Amrut", "Kal", "Subh", "Rog", "Udveg"},
             {"Amrut", "Kal", "Subh", "Rog", "Udveg", "Chal", "Labh", "Amrut"},
             {"Rog", "Udveg", "Chal", "Labh", "Amrut", "Kal", "Subh", "Rog"},
@@ -106,7 +106,7 @@ public class mohratnotificaion extends Activity
     /**
      * Night slot names, with the same row indexing and length as the day table.
      */
-    String[][] nightChogadiyatexte = {
+    static String[][] nightChogadiyatexte = {
             {"Subh", "Amrut", "Chal", "Rog", "Kal", "Labh", "Udveg", "Subh"},
             {"Chal", "Rog", "Kal", "Labh", "Udveg", "Subh", "Amrut", "Chal"},
             {"Kal", "Labh", "Udveg", "Subh", "Amrut", "Chal", "Rog", "Kal"},
