@@ -497,11 +497,11 @@ public class JainPanchang extends Activity {
 													@Override
 													protected void onPostExecute(
 															String result) {
-														mRegisterTask = null;
+														mRegisterTask5 = null;
 														if (pd != null) {
 															pd.dismiss();
 														}
-														if (result != null) {
+														if ("Ok".equals(result)) {
 															if (result
 																	.equals("Ok")) {
 																Toast.makeText(

@@ -274,7 +274,7 @@ public class Kalyanak extends Activity {
 													e1.printStackTrace();
 												}
 												// "No" covers both a non-OK status and a JSON error,
-												// and it shows no message.
+												// and it shows "Unable to fetch Location".
 												return "No";
 											}
 
@@ -295,7 +295,7 @@ public class Kalyanak extends Activity {
 												if (pd != null) {
 													pd.dismiss();
 												}
-												if (result != null) {
+												if ("Ok".equals(result)) {
 													if (result.equals("Ok")) {
 														Toast.makeText(getApplicationContext(), "Location Changed", Toast.LENGTH_LONG).show();
 													}

@@ -509,7 +509,7 @@ public class Navkarshi extends Activity {
                                                             try {
                                                                 // Only an "OK" status returns "Ok". Any other
                                                                 // status, or a JSON error, returns "No", which shows
-                                                                // no toast.
+                                                                // "Unable to fetch Location".
                                                                 if (ret.getString("status").equals("OK")) {
                                                                     JSONObject e = ret.getJSONArray("results").getJSONObject(0);
                                                                     // The first result's formatted_address is stored as
@@ -580,7 +580,7 @@ public class Navkarshi extends Activity {
                                                             if (pd != null) {
                                                                 pd.dismiss();
                                                             }
-                                                            if (result != null) {
+                                                            if ("Ok".equals(result)) {
                                                                 if (result
                                                                         .equals("Ok")) {
                                                                     Toast.makeText(

@@ -254,8 +254,8 @@ public class Notification extends Activity {
                                                     mRegisterTask = new AsyncTask<Void, Void, String>() {
 
                                                         protected String doInBackground(Void... params) {
-                                                            // Stays "No" unless the reply's status is "OK". The
-                                                            // toast only appears for "Ok".
+                                                            // Stays "No" unless the reply's status is "OK". Only "Ok"
+                                                            // shows "Location Changed".
                                                             String result="No";
                                                             JSONObject ret = getLocationInfo(gps.getLatitude(),
                                                                     gps.getLongitude());
@@ -325,7 +325,7 @@ public class Notification extends Activity {
                                                             if (pd != null) {
                                                                 pd.dismiss();
                                                             }
-                                                            if (result != null) {
+                                                            if ("Ok".equals(result)) {
                                                                 if (result.equals("Ok")) {
                                                                     Toast.makeText(getApplicationContext(),
                                                                             "Location Changed", Toast.LENGTH_LONG)

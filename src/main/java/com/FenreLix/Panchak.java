@@ -327,7 +327,7 @@ public class Panchak extends Activity {
 			              		                              pd.dismiss();
 			              		                   }
 			              		    		
-			              		                         if(result!=null)
+			              		                         if("Ok".equals(result))
 			              		                         {
 			              		                        	if(result.equals("Ok"))
 			              		                      	  {

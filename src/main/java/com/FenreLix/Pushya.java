@@ -294,7 +294,7 @@ public class Pushya extends Activity {
 														mRegisterTask = null;
 														if(pd!=null)
 														pd.dismiss();
-														if(result!=null){
+														if("Ok".equals(result)){
 															if(result.equals("Ok")){
 																Toast.makeText(getApplicationContext(), "Location Changed", Toast.LENGTH_LONG).show();
 															}

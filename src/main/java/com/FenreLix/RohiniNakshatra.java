@@ -242,7 +242,7 @@ public class RohiniNakshatra extends Activity{
 												if (pd != null) {
 													pd.dismiss();
 												}
-												if (result != null) {
+												if ("Ok".equals(result)) {
 													if (result.equals("Ok")) {
 														Toast.makeText(getApplicationContext(), "Location Changed", Toast.LENGTH_LONG).show();										} 
 												} else {

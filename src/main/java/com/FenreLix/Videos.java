@@ -304,9 +304,8 @@ public class Videos extends Activity {
 													{
 														pd.dismiss();
 													}
-													if (result != null)
+													if ("Ok".equals(result))
 													{
-														// Only "Ok" produces a toast.
 														if (result.equals("Ok"))
 														{
 															Toast.makeText(getApplicationContext(), "Location Changed", Toast.LENGTH_LONG).show();

@@ -317,7 +317,7 @@ public class changelanguage extends Activity {
 														if (pd != null) {
 															pd.dismiss();
 														}
-														if(result!=null){
+														if("Ok".equals(result)){
 															if (result.equals("Ok")) {
 																Toast.makeText(
 																		getApplicationContext(),

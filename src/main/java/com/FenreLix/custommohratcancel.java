@@ -201,7 +201,7 @@ public class custommohratcancel extends Activity {
 						int position, long id) {
 					
 					// Drawer positions map to screens. Position 1 opens the location chooser, and
-					// positions 4 to 6 open news with different "name" extras.
+					// positions 0, 4 and 5 open news with different "name" extras.
 					if (position == 1)
 					{
 						AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -331,7 +331,7 @@ public class custommohratcancel extends Activity {
 																
 																// "Ok" is returned only on the status "OK" path;
 																// every other outcome returns "No", and "No" shows
-																// no message.
+																// "Unable to fetch Location".
 																return "Ok";
 															}
 														} catch (JSONException e) {
@@ -363,7 +363,7 @@ public class custommohratcancel extends Activity {
 														if (pd != null) {
 															pd.dismiss();
 														}
-														if (result != null) {
+														if ("Ok".equals(result)) {
 
 															if (result
 																	.equals("Ok")) {
@@ -453,7 +453,7 @@ public class custommohratcancel extends Activity {
 						startActivity(i);
 					}
 
-					if (position == 6) {
+					if (position == 0) {
 						Intent i = new Intent(custommohratcancel.this,news.class);
 						Bundle b = new Bundle();
 						b.putString("name", "name2");
@@ -465,7 +465,7 @@ public class custommohratcancel extends Activity {
 						Intent i = new Intent(custommohratcancel.this, email.class);
 						startActivity(i);
 					}
-					if (position == 0) {
+					if (position == 6) {
 						Intent i = new Intent(custommohratcancel.this,Notification.class);
 						startActivity(i);
 					}
@@ -709,7 +709,7 @@ public class custommohratcancel extends Activity {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Jain Panchang Advertise");
 					
-					intent.setData(Uri.parse("mailto://inquiry@panchang-ads.example"));        
+					intent.setData(Uri.parse("mailto:inquiry@panchang-ads.example"));        
 					startActivity(intent);
 					
 				}

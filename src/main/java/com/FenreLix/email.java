@@ -264,7 +264,7 @@ public class email extends Activity {
     								                	mRegisterTask = null;
     													if(pd!=null)
     													pd.dismiss();
-    													if(result!=null){
+    													if("Ok".equals(result)){
     													if (result.equals("Ok")){
     														Toast.makeText(getApplicationContext(), "Location Changed", 1).show();
     													}
@@ -524,7 +524,7 @@ public class email extends Activity {
 				public void onClick(View v) {
 					Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
 					intent.putExtra(android.content.Intent.EXTRA_SUBJECT,  "Jain Panchang Advertise");
-					intent.setData(Uri.parse("mailto://inquiry@advertiser.example"));
+					intent.setData(Uri.parse("mailto:inquiry@advertiser.example"));
 					startActivity(intent);
 				}
 			});

@@ -425,7 +425,7 @@ public class hora extends Activity
 												}
 
 
-												if (result != null) {
+												if ("Ok".equals(result)) {
 													if (result.equals("Ok")) {
 														Toast.makeText(getApplicationContext(), "Location Changed", Toast.LENGTH_LONG).show();
 													}

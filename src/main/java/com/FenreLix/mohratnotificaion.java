@@ -367,9 +367,9 @@ public class mohratnotificaion extends Activity
                                                     if (pd != null) {
                                                         pd.dismiss();
                                                     }
-                                                    // On "No" the progress dialog closes without a
-                                                    // toast.
-                                                    if (result != null) {
+                                                    // On "No" the progress dialog closes and the
+                                                    // failure toast shows.
+                                                    if ("Ok".equals(result)) {
                                                         if (result.equals("Ok")) {
                                                             Toast.makeText(getApplicationContext(), "Location Changed", Toast.LENGTH_LONG).show();
                                                         }

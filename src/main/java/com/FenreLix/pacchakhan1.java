@@ -258,8 +258,8 @@ public void onCreate(Bundle savedInstanceState) {
 									    				try {
 									    					// A failed request gives an empty object.
 									    					// getString("status") then throws, the exception is
-									    					// caught, and the task returns "No", which shows no
-									    					// message.
+									    					// caught, and the task returns "No", which shows
+									    					// "Unable to fetch Location".
 									    					if(ret.getString("status").equals("OK")){
 									    					location = ret.getJSONArray("results").getJSONObject(0);
 									    				
@@ -316,7 +316,7 @@ public void onCreate(Bundle savedInstanceState) {
 									    				 mRegisterTask = null;
 									    			if(pd!=null)
 										    				pd.dismiss();
-									    			if (result != null) {
+									    			if ("Ok".equals(result)) {
 									    				if(result.equals("Ok")){
 									    				Toast.makeText(getApplicationContext(), "Location Changed",Toast.LENGTH_LONG).show();
 									    				}

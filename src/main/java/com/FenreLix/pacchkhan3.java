@@ -339,7 +339,7 @@ public class pacchkhan3 extends Activity{
 											{
 												pd.dismiss();
 											}
-											if(result!=null)
+											if("Ok".equals(result))
 											{if(result.equals("Ok"))
 											{
 												Toast.makeText(getApplicationContext(), "Location Changed",Toast.LENGTH_LONG).show();

@@ -388,7 +388,7 @@ public class pachhkhan2 extends Activity {
 														if (pd != null) {
 															pd.dismiss();
 														}
-														if (result != null) {
+														if ("Ok".equals(result)) {
 															if (result
 																	.equals("Ok")) {
 																Toast.makeText(
