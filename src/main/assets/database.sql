@@ -40,12 +40,13 @@ CREATE TABLE notification1 (date TEXT, text1 TEXT, time TEXT, code TEXT DEFAULT 
 
 -- Calendar months per sect: col 1 month table, 2-3 first and last day yyyyMMdd, 4-5 HH:mm, 6 header key.
 -- The Aaso rows are the fixed months JainPanchang shows after a sect's end date (13/10/2015-11/11/2015),
--- the Kartak rows the month a swipe from them reaches (sect1 and sect5 end on 11/11/2015, so their swipe
+-- the Kartak rows the month a swipe from them reaches, and for sect2 the Bhadarvo month before (sect1 and sect5 end on 11/11/2015, so their swipe
 -- shows the code's own bound message).
 CREATE TABLE monthdata (sect TEXT, name TEXT, startdate TEXT, enddate TEXT, starttime TEXT, endtime TEXT, header TEXT);
 INSERT INTO monthdata VALUES
 ('sect1','SthanakwasiAaso2015','20151013','20151111','00:00','23:59','aaso'),
 ('sect2','sect2Kartik2014','20141024','20141122','00:00','23:59','kartak'),
+('sect2','Tithi1Bhadarvo20152016','20150913','20151012','00:00','23:59','bhardavo'),
 ('sect2','Tithi1Aaso20152016','20151013','20151111','00:00','23:59','aaso'),
 ('sect2','Tithi1Kartak20152016','20151112','20151211','00:00','23:59','kartak16'),
 ('sect3','AchalgachhAaso20152016','20151013','20151111','00:00','23:59','aaso'),
@@ -238,6 +239,43 @@ INSERT INTO Daaso2015 VALUES
 ('thirteen','20151109','13','Vad',' '),
 ('fourteenc','20151110','14','Vad',' '),
 ('thirty','20151111','30','Vad',' '),
+('amit','-',' ',' ',' '),
+('amit','-',' ',' ',' '),
+('amit','-',' ',' ',' ');
+CREATE TABLE Tithi1Bhadarvo20152016 (image TEXT, date TEXT, tithi TEXT, paksha TEXT, shubh TEXT);
+INSERT INTO Tithi1Bhadarvo20152016 VALUES
+('one','20150913','1','Sud',' '),
+('two','20150914','2','Sud',' '),
+('three','20150915','3','Sud',' '),
+('four','20150916','4','Sud',' '),
+('fivec','20150917','5','Sud','2'),
+('six','20150918','6','Sud',' '),
+('seven','20150919','7','Sud',' '),
+('eightc','20150920','8','Sud',' '),
+('nine','20150921','9','Sud',' '),
+('ten','20150922','10','Sud',' '),
+('eleven','20150923','11','Sud','2'),
+('twelve','20150924','12','Sud',' '),
+('thirteen','20150925','13','Sud',' '),
+('fourteenc','20150926','14','Sud',' '),
+('fifteen','20150927','15','Sud',' '),
+('one','20150928','1','Vad',' '),
+('two','20150929','2','Vad',' '),
+('three','20150930','3','Vad',' '),
+('four','20151001','4','Vad',' '),
+('fivec','20151002','5','Vad',' '),
+('six','20151003','6','Vad',' '),
+('seven','20151004','7','Vad',' '),
+('eightc','20151005','8','Vad',' '),
+('nine','20151006','9','Vad',' '),
+('ten','20151007','10','Vad',' '),
+('eleven','20151008','11','Vad',' '),
+('twelve','20151009','12','Vad',' '),
+('thirteen','20151010','13','Vad',' '),
+('fourteenc','20151011','14','Vad',' '),
+('thirty','20151012','30','Vad',' '),
+('amit','-',' ',' ',' '),
+('amit','-',' ',' ',' '),
 ('amit','-',' ',' ',' '),
 ('amit','-',' ',' ',' '),
 ('amit','-',' ',' ',' ');
