@@ -768,8 +768,6 @@ public class MainActivity extends Activity {
 	   
 	   panchaklabel=(TextView) findViewById(R.id.panchaklabel);
 	   
-	   login=new LoginDataBaseAdapter(getApplicationContext());
-	   
 	   calendaroffset= Calendar.getInstance();
 	   
 	   login.open();
