@@ -113,7 +113,7 @@ public class YoutubeGallery extends Activity {
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						VolleyLog.d("data1", "Error: " + error.getMessage());
+						VolleyLog.d("Error: %s", error.getMessage());
 					}
 				});
 		AppController.getInstance().addToRequestQueue(jsonObjReq, "a");
