@@ -75,7 +75,6 @@ public class LoginDataBaseAdapter {
 		values.put("date", date);
 		values.put("text1", text);
 		values.put("time", time);
-		values.put("code", "");
 		db.insert("notification1", null, values);
 	}
 

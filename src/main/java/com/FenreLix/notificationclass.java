@@ -16,10 +16,12 @@ import java.util.Random;
  */
 public class notificationclass {
 	Context context;
+	LoginDataBaseAdapter login;
 	private static final Random random = new Random();
 
 	public notificationclass(Context context) {
 		this.context = context;
+		this.login = new LoginDataBaseAdapter(context);
 	}
 
 	// The month is taken as it stands in the d/M/yyyy dates of the sectNtithi tables.
@@ -44,7 +46,7 @@ public class notificationclass {
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Service.ALARM_SERVICE);
 		alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 
-		LoginDataBaseAdapter login = new LoginDataBaseAdapter(context).open();
+		login.open();
 		ContentValues values = new ContentValues();
 		values.put("code", code + "");
 		login.db.update(table, values, keyColumn + "=?", new String[] { rowKey(day, month, year) });
