@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * The sect list: a tick on each row whose check is "y". The count comes from the names.
+ * The sect and language lists: a tick on each row whose check is "y". The count comes from the names.
  */
 public class LanguageChangeAdapter extends BaseAdapter {
 	Context activity;

@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// CHANGE SECT FROM SLIDER MENU
+// CHANGE SECT AND LANGUAGE FROM SLIDER MENU
 
 public class changelanguage extends Activity {
 	Dialog dialog,dialog1;
@@ -66,6 +66,12 @@ public class changelanguage extends Activity {
 	LanguageChangeAdapter adapterSect;
 	ArrayList<String> nameSect=new ArrayList<String>();
 	ArrayList<String> checkSect=new ArrayList<String>();
+	ListView languageChange;
+	LanguageChangeAdapter adapterLanguage;
+	ArrayList<String> nameLanguage=new ArrayList<String>();
+	ArrayList<String> checkLanguage=new ArrayList<String>();
+	// Position p of the language list stores codeLanguage[p], the value getLanguage returns.
+	final String[] codeLanguage={"g","h","e"};
 	Sessionmy s = new Sessionmy();
 	ArrayList<String> location1=new ArrayList<String>();
 	LayoutInflater factory;
@@ -100,6 +106,7 @@ public class changelanguage extends Activity {
 
 		dialog=new Dialog(changelanguage.this);
 		sectChange=(ListView) findViewById(R.id.sectList);
+		languageChange=(ListView) findViewById(R.id.languageList);
 		BannerMain=(LinearLayout) findViewById(R.id.BannerMain);
 		login=new LoginDataBaseAdapter(getApplicationContext());
 		login.open();
@@ -434,13 +441,26 @@ public class changelanguage extends Activity {
 				Toast.makeText(getApplicationContext(), "Sect Changed", Toast.LENGTH_LONG).show();
 			}
 		});
+		adapterLanguage=new LanguageChangeAdapter(getApplicationContext(), nameLanguage, checkLanguage);
+		languageChange.setAdapter(adapterLanguage);
+		languageChange.setOnItemClickListener(new OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				s.setLanguage(codeLanguage[position]);
+				setArray();
+				adapterLanguage.notifyDataSetChanged();
+				Toast.makeText(getApplicationContext(), "Language Changed", Toast.LENGTH_LONG).show();
+			}
+		});
 		check();
 	}
 	AsyncTask<Void, Void, String> mRegisterTask;
 	/**
 	 * Rebuilds both lists from scratch. checkSect first gets five "n" entries, then the loop
 	 * inserts five more at indices 0-4, so it ends with ten. Only the first five match nameSect.
-	 * Example: sect "sect3" gives n,n,y,n,n followed by n,n,n,n,n.
+	 * Example: sect "sect3" gives n,n,y,n,n followed by n,n,n,n,n. The language lists get one
+	 * entry for each code in codeLanguage, "y" on the stored one.
 	 */
 	public void setArray(){
 		nameSect.clear();
@@ -462,6 +482,14 @@ public class changelanguage extends Activity {
 			else{
 				checkSect.add(i-1, "n");
 			}
+		}
+		nameLanguage.clear();
+		checkLanguage.clear();
+		nameLanguage.add("Gujarati");
+		nameLanguage.add("Hindi");
+		nameLanguage.add("English");
+		for(int i=0;i<codeLanguage.length;i++){
+			checkLanguage.add(s.getLanguage().equals(codeLanguage[i]) ? "y" : "n");
 		}
 		
 	}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +129,38 @@ public class ScreensTest {
 		String[] labels = page.getResources().getStringArray(R.array.settingsname);
 		assertEquals(labels[4], text(page, R.id.newstitle));
 		assertEquals(page.getString(R.string.news_name1), text(page, R.id.newsdata));
+	}
+
+	// y or n for each row of a sect or language list, by its tick.
+	static String ticks(ListView list) {
+		String ticks = "";
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			ticks += ((CheckBox) list.getAdapter().getView(i, null, list).findViewById(R.id.check)).isChecked() ? "y" : "n";
+		}
+		return ticks;
+	}
+
+	@Test
+	public void aTappedSectIsStoredAndTicked() {
+		Activity screen = DataScreensTest.open(-2, changelanguage.class);
+		ListView sects = (ListView) screen.findViewById(R.id.sectList);
+		assertEquals("nynnn", ticks(sects));
+		sects.performItemClick(null, 2, 2);
+		Sessionmy session = new Sessionmy();
+		session.session1(RuntimeEnvironment.getApplication());
+		assertEquals("sect3", session.getSect());
+		assertEquals("nnynn", ticks(sects));
+	}
+
+	@Test
+	public void theChosenLanguageLabelsTheHomeScreen() {
+		Activity screen = DataScreensTest.open(-2, changelanguage.class);
+		ListView languages = (ListView) screen.findViewById(R.id.languageList);
+		assertEquals("ynn", ticks(languages));
+		languages.performItemClick(null, 1, 1);
+		assertEquals("nyn", ticks(languages));
+		assertEquals("सूर्योदय", text(Robolectric.setupActivity(MainActivity.class), R.id.sunriselabel));
+		languages.performItemClick(null, 2, 2);
+		assertEquals("Sunrise", text(Robolectric.setupActivity(MainActivity.class), R.id.sunriselabel));
 	}
 }
