@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,6 +23,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,8 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The sample rows of database.sql as the calendar, Panchak, tithi reminder and Kalyanak screens show them. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +103,11 @@ public class DataScreensTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	static <T extends Activity> T click(Activity from, int button, Class<T> screen) {
+		from.findViewById(button).performClick();
+		return next(from, screen);
 	}
 
 	static void yes() {
@@ -241,5 +254,115 @@ public class DataScreensTest {
 		Activity kalyanak = open(R.id.kalyanak, Kalyanak.class);
 		assertEquals("Please update your Panchang", ShadowToast.getTextOfLatestToast());
 		assertTrue(kalyanak.isFinishing());
+	}
+
+	// The player's source, named by the song's offset in the app's package.
+	static DataSource song(String name) throws IOException {
+		return DataSource.toDataSource(String.valueOf(RuntimeEnvironment.getApplication().getAssets()
+				.openFd("songs/" + name).getStartOffset()));
+	}
+
+	static ShadowMediaPlayer press(Activity page, int button) {
+		page.findViewById(button).performClick();
+		return shadowOf(page instanceof pacchakhan1 ? ((pacchakhan1) page).player
+				: page instanceof pachhkhan2 ? ((pachhkhan2) page).player : ((pacchkhan3) page).player);
+	}
+
+	@Test
+	public void pachakkhanButtonsPlayPauseAndSwitchTheirSongsAndThePagesFollowEachOther() throws Exception {
+		// The host's part: each source lasts a minute and is known by its offset.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(60000, 0));
+		DataSource.setFileDescriptorTransform((fd, offset) -> String.valueOf(offset));
+		pacchakhan1 first = open(R.id.packakkan, pacchakhan1.class);
+		ShadowMediaPlayer player = press(first, R.id.play1);
+		assertEquals(State.STARTED, player.getState());
+		assertEquals(song("track10.wav"), player.getDataSource());
+		assertEquals(State.PAUSED, press(first, R.id.play1).getState());
+		assertEquals(State.STARTED, press(first, R.id.play2).getState());
+		assertEquals(song("track12.wav"), player.getDataSource());
+
+		pachhkhan2 second = click(first, R.id.next, pachhkhan2.class);
+		assertEquals(State.STOPPED, player.getState());
+		assertTrue(first.isFinishing());
+		assertEquals(song("track02.wav"), press(second, R.id.play7).getDataSource());
+		assertEquals(State.PAUSED, press(second, R.id.play7).getState()); // this page's next leaves a song playing
+		pacchkhan3 third = click(second, R.id.next, pacchkhan3.class);
+		player = press(third, R.id.play13);
+		assertEquals(song("track11.wav"), player.getDataSource());
+		click(third, R.id.previous1, pachhkhan2.class);
+		assertEquals(State.STOPPED, player.getState());
+		click(second, R.id.previous1, pacchakhan1.class);
+	}
+
+	@Test
+	public void customReminderShowsTheChosenChoghadiyaAndSavesItsRowAndAlarmAtTheStart() {
+		ScreensTest.utcDevice();
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		Activity reminder = click(open(-3, RohiniNakshatra.class), R.id.custommohrat, mohratnotificaion.class);
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, 2);
+		reminder.findViewById(R.id.selectdate).performClick();
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
+				day.get(Calendar.DATE));
+		yes();
+		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(day.getTime()), ScreensTest.text(reminder, R.id.selectdate));
+		reminder.findViewById(R.id.selectday1).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // Night
+		reminder.findViewById(R.id.selectmohrat1).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
+
+		// The seventh of the night's eight parts, from sunset to the next sunrise: after midnight.
+		Calendar next = (Calendar) day.clone();
+		next.add(Calendar.DATE, 1);
+		long set = ScreensTest.sun(day, false), part = (ScreensTest.sun(next, true) - set) / 8;
+		String name = mohratnotificaion.nightChogadiyatexte[day.get(Calendar.DAY_OF_WEEK) - 1][6];
+		String shown = ScreensTest.text(reminder, R.id.check1);
+		assertTrue(shown, shown.startsWith(name + " Mohrat \nStarts at "));
+		String start = shown.split("Starts at ")[1].substring(0, 5);
+		ScreensTest.near(set + 6 * part, start);
+		ScreensTest.near(set + 7 * part, shown.substring(shown.length() - 5));
+
+		reminder.findViewById(R.id.setReminder).performClick();
+		yes();
+		assertTrue(reminder.isFinishing());
+		next.set(Calendar.HOUR_OF_DAY, Integer.parseInt(start.substring(0, 2)));
+		next.set(Calendar.MINUTE, Integer.parseInt(start.substring(3)));
+		String[] row = rows("notification1").get(0);
+		assertEquals(new SimpleDateFormat("yyyyMMdd").format(next.getTime()), row[0]);
+		assertEquals(name + " Mohrat Starts", row[1]);
+		assertEquals(next.get(Calendar.HOUR_OF_DAY) + ":" + next.get(Calendar.MINUTE), row[2]);
+		ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+		assertEquals(next.getTimeInMillis() / 60000, alarm.getTriggerAtMs() / 60000);
+		assertEquals(row[3], String.valueOf(shadowOf(alarm.operation).getRequestCode()));
+	}
+
+	@Test
+	public void cancelDeletesTheTickedReminderAndItsAlarmOnlyOrSaysThereIsNone() {
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+		Activity none = click(open(-3, RohiniNakshatra.class), R.id.cancelmohrat, custommohratcancel.class);
+		assertEquals("No Notification to Cancel", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		yes();
+		assertTrue(none.isFinishing());
+
+		LoginDataBaseAdapter login = new LoginDataBaseAdapter(app).open();
+		login.insertEntry("20270105", "Amrut Mohrat Starts", "9:5");
+		new notificationclass1(app).setnotification11("5", "0", "2027", 9, 5, "Mohrat Alert:Amrut Mohrat Starts", 12,
+				"notification1", "date");
+		login.insertEntry("20270106", "Labh Mohrat Starts", "11:30");
+		new notificationclass1(app).setnotification11("6", "0", "2027", 11, 30, "Mohrat Alert:Labh Mohrat Starts", 12,
+				"notification1", "date");
+		Activity cancel = click(open(-3, RohiniNakshatra.class), R.id.cancelmohrat, custommohratcancel.class);
+		ListView list = (ListView) cancel.findViewById(R.id.listcanceldata);
+		assertEquals(2, list.getAdapter().getCount());
+		list.getAdapter().getView(1, null, list).findViewById(R.id.check).performClick();
+		cancel.findViewById(R.id.savenotification).performClick();
+		yes();
+		assertTrue(cancel.isFinishing());
+
+		List<String[]> left = rows("notification1");
+		assertEquals(1, left.size());
+		assertEquals("Amrut Mohrat Starts", left.get(0)[1]);
+		assertEquals(1, alarms.getScheduledAlarms().size());
+		assertEquals(left.get(0)[3], String.valueOf(shadowOf(alarms.peekNextScheduledAlarm().operation).getRequestCode()));
 	}
 }

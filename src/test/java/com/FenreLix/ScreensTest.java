@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -50,6 +55,145 @@ public class ScreensTest {
 	static SunriseSunsetCalculator mumbai() {
 		return new SunriseSunsetCalculator(new com.luckycatlabs.sunrisesunset.dto.Location("19.0760", "72.8777"),
 				"Asia/Kolkata");
+	}
+
+	// A device on UTC. SolarEventCalculator gives the library the screen's instant, whose GMT date
+	// it takes: ahead of UTC that is the day before until the zone's offset has passed.
+	static void utcDevice() {
+		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+	}
+
+	// Mumbai's sunrise or sunset "HH:MM" on the day's date (at noon, as the library moves the calendar into its zone).
+	static String sunText(Calendar day, boolean rise) {
+		Calendar noon = (Calendar) day.clone();
+		noon.set(Calendar.HOUR_OF_DAY, 12);
+		return rise ? mumbai().getOfficialSunriseForDate(noon) : mumbai().getOfficialSunsetForDate(noon);
+	}
+
+	// That time on the day, in the device's zone as the screens count it.
+	static long sun(Calendar day, boolean rise) {
+		Calendar c = (Calendar) day.clone();
+		String[] hm = sunText(day, rise).split(":");
+		c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
+		c.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		return c.getTimeInMillis();
+	}
+
+	// The shown HH:MM is the instant's minute, give or take one: the screens keep the clock's
+	// seconds in their calendars.
+	static void near(long at, String shown) {
+		Calendar c = Calendar.getInstance();
+		c.setTimeInMillis(at);
+		double minutes = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE) + c.get(Calendar.SECOND) / 60.0;
+		String[] hm = shown.split(":");
+		double off = (Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]) - minutes + 2160) % 1440 - 720;
+		assertTrue(shown + " for " + c.getTime(), Math.abs(off) < 1.02);
+	}
+
+	// Each day's horas run Sun, Venus, Mercury, Moon, Saturn, Jupiter, Mars from its weekday's own planet.
+	static final String[] PLANETS = { "Sun", "Venus", "Mercury", "Moon", "Saturn", "Jupiter", "Mars" };
+	static final int[] NAMES = { R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven, R.id.eight };
+	static final int[] TIMES = { R.id.onedata, R.id.twodata, R.id.threedata, R.id.fourdata, R.id.fivedata,
+			R.id.sixdata, R.id.sevendata, R.id.eightdata };
+
+	// The 24 horas of the day over the screen's three pages: 12 from sunrise to sunset, 12 to the next sunrise.
+	static void assertHoras(Activity a, Calendar day) {
+		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(day.getTime()), text(a, R.id.datelabel));
+		Calendar next = (Calendar) day.clone();
+		next.add(Calendar.DATE, 1);
+		long rise = sun(day, true), set = sun(day, false), day12 = (set - rise) / 12, night12 = (sun(next, true) - set) / 12;
+		for (int k = 0; k < 24; k++) {
+			if (k > 0 && k % 8 == 0) {
+				a.findViewById(R.id.night).performClick();
+			}
+			long start = k < 12 ? rise + k * day12 : set + (k - 12) * night12;
+			String[] shown = text(a, TIMES[k % 8]).split(" - ");
+			assertEquals(PLANETS[(3 * (day.get(Calendar.DAY_OF_WEEK) - 1) + k) % 7], text(a, NAMES[k % 8]));
+			near(start, shown[0]);
+			near(start + (k < 12 ? day12 : night12), shown[1]);
+		}
+	}
+
+	@Test
+	public void horaShowsTheDaysAndNightsTwelvePlanetaryHoursAndTheArrowsMoveTheDay() {
+		Sessionmy session = new Sessionmy();
+		session.session1(RuntimeEnvironment.getApplication());
+		session.setLanguage("e"); // planets in English
+		utcDevice();
+		Activity horas = DataScreensTest.open(R.id.panchak1, hora.class);
+		Calendar day = Calendar.getInstance();
+		assertHoras(horas, day);
+		horas.findViewById(R.id.night).performClick(); // back to the first page
+		assertTrue(text(horas, R.id.onedata).startsWith(sunText(day, true) + " - "));
+
+		horas.findViewById(R.id.right).performClick();
+		day.add(Calendar.DATE, 1);
+		assertHoras(horas, day);
+		horas.findViewById(R.id.left).performClick();
+		horas.findViewById(R.id.left).performClick();
+		day.add(Calendar.DATE, -2);
+		assertHoras(horas, day);
+	}
+
+	static void assertPachchakhan(Activity a, Calendar day) {
+		long rise = sun(day, true), length = sun(day, false) - rise;
+		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(day.getTime()), text(a, R.id.datelabel));
+		assertEquals(sunText(day, true), text(a, R.id.sunrisedata));
+		assertEquals(sunText(day, false), text(a, R.id.sunsetdata));
+		near(rise + 48 * 60000, text(a, R.id.navkarshidata));
+		near(rise + length / 4, text(a, R.id.porshidata));
+		near(rise + length * 3 / 8, text(a, R.id.sadhaporshidata));
+		near(rise + length / 2, text(a, R.id.purimaddhadata));
+		near(rise + length * 3 / 4, text(a, R.id.avaddhadata));
+	}
+
+	@Test
+	public void navkarshiShowsThePachchakhanTimesOfTheDayAndTheArrowsMoveTheDay() {
+		utcDevice();
+		Activity navkarshi = DataScreensTest.open(R.id.navkarshi, Navkarshi.class);
+		Calendar day = Calendar.getInstance();
+		assertPachchakhan(navkarshi, day);
+		navkarshi.findViewById(R.id.right).performClick();
+		day.add(Calendar.DATE, 1);
+		assertPachchakhan(navkarshi, day);
+		navkarshi.findViewById(R.id.left).performClick();
+		navkarshi.findViewById(R.id.left).performClick();
+		day.add(Calendar.DATE, -2);
+		assertPachchakhan(navkarshi, day);
+	}
+
+	@Test
+	public void pickedCityIsStoredWithItsZoneAndTheHomeScreenShowsItsSunriseAndSunset() {
+		utcDevice();
+		Activity home = Robolectric.setupActivity(MainActivity.class);
+		NetworkTest.drawer(home, 1);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		AutoCompleteTextView cities = (AutoCompleteTextView) ShadowDialog.getLatestDialog().findViewById(R.id.locationdata);
+		int k = 0;
+		while (!cities.getAdapter().getItem(k).equals("Kolkata")) {
+			k++;
+		}
+		ListView dropDown = new ListView(home); // the suggestions the field drops down
+		dropDown.setAdapter(cities.getAdapter());
+		cities.getOnItemClickListener().onItemClick(dropDown, null, k, k);
+		assertEquals("Location Changed", ShadowToast.getTextOfLatestToast());
+
+		LoginDataBaseAdapter login = new LoginDataBaseAdapter(home).open();
+		Cursor city = login.tablesearch("locations", "name", "Kolkata");
+		Cursor pref = login.notification("pref_data");
+		city.moveToFirst();
+		pref.moveToFirst();
+		assertEquals("Kolkata", pref.getString(0));
+		assertEquals(city.getString(4), pref.getString(4));
+		SunriseSunsetCalculator kolkata = new SunriseSunsetCalculator(
+				new com.luckycatlabs.sunrisesunset.dto.Location(city.getString(1), city.getString(2)), city.getString(4));
+		Activity later = Robolectric.setupActivity(MainActivity.class);
+		Calendar today = Calendar.getInstance();
+		today.set(Calendar.HOUR_OF_DAY, 12);
+		assertEquals(kolkata.getOfficialSunriseForDate(today), text(later, R.id.sunrisedata));
+		assertEquals(kolkata.getOfficialSunsetForDate(today), text(later, R.id.sunsetdata));
 	}
 
 	@Test
