@@ -58,11 +58,9 @@ public class ScreensTest {
 				"Asia/Kolkata");
 	}
 
-	// Mumbai's sunrise or sunset "HH:MM" on the day's date (at noon, as the library moves the calendar into its zone).
+	// Mumbai's sunrise or sunset "HH:MM" on the day's date.
 	static String sunText(Calendar day, boolean rise) {
-		Calendar noon = (Calendar) day.clone();
-		noon.set(Calendar.HOUR_OF_DAY, 12);
-		return rise ? mumbai().getOfficialSunriseForDate(noon) : mumbai().getOfficialSunsetForDate(noon);
+		return rise ? mumbai().getOfficialSunriseForDate(day) : mumbai().getOfficialSunsetForDate(day);
 	}
 
 	// That time on the day, in the device's zone as the screens count it.
@@ -183,7 +181,6 @@ public class ScreensTest {
 				new com.luckycatlabs.sunrisesunset.dto.Location(city.getString(1), city.getString(2)), city.getString(4));
 		Activity later = Robolectric.setupActivity(MainActivity.class);
 		Calendar today = Calendar.getInstance();
-		today.set(Calendar.HOUR_OF_DAY, 12);
 		assertEquals(kolkata.getOfficialSunriseForDate(today), text(later, R.id.sunrisedata));
 		assertEquals(kolkata.getOfficialSunsetForDate(today), text(later, R.id.sunsetdata));
 	}
