@@ -43,6 +43,7 @@ import com.google.android.gcm.GCMRegistrar;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -432,6 +433,7 @@ public class JainPanchang extends Activity {
 																JSONArray address_components = zero
 																		.getJSONArray("address_components");
 
+																String changed = "No";
 																for (int i = 0; i < address_components
 																		.length(); i++) {
 																	JSONObject one = address_components
@@ -468,12 +470,13 @@ public class JainPanchang extends Activity {
 																							0),
 																					TimeZone.getDefault()
 																							.getID());
+																			changed = "Ok";
 
 																		}
 																	}
 																}
 
-																return "Ok";
+																return changed;
 															} else {
 																return "No";
 															}
@@ -2311,6 +2314,11 @@ public class JainPanchang extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+		try {
+			unregisterReceiver(mHandleMessageReceiver);
+		} catch (IllegalArgumentException e) {
+			// never registered: the screen opened offline
+		}
 		super.onDestroy();
 	}
 	
@@ -2555,6 +2563,7 @@ public class JainPanchang extends Activity {
 			// The weekday name comes from column 4 of the last matching row. It feeds the dialog
 			// title below.
 			day = data15.getString(4);
+			data15.moveToNext();
 		}
 
 		TextView locationData = new TextView(getBaseContext());
@@ -2753,11 +2762,13 @@ public class JainPanchang extends Activity {
 		try {
 			response = client.execute(httpGet);
 			HttpEntity entity = response.getEntity();
-			InputStream stream = entity.getContent();
+			InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 			int b;
 			while ((b = stream.read()) != -1) {
 				stringBuilder.append((char) b);
 			}
+			stream.close();
+			client.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 		}

@@ -39,6 +39,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.ParseException;
@@ -252,6 +253,7 @@ public class Kalyanak extends Activity {
 														// Only the first result is used, and the service
 														// lists its best match first.
 														a = ret.getJSONArray("results").getJSONObject(0).getJSONArray("address_components");
+														String changed = "No";
 														for (int i = 0; i < a.length(); i++) {
 															JSONArray a1 = a.getJSONObject(i).getJSONArray("types");
 															for (int i1 = 0; i1 < a1.length(); i1++) {
@@ -263,12 +265,13 @@ public class Kalyanak extends Activity {
 																	Cursor cursor = login.notification("pref_data");
 																	cursor.moveToFirst();
 																	login.updatequerydata15("pref_data", a.getJSONObject(i).getString("long_name"), "location", cursor.getString(0), TimeZone.getDefault().getID());
+																	changed = "Ok";
 																}
 															}
 														}
-														// "Ok" is returned whenever status is OK, even if no
-														// sublocality was found and nothing was written.
-														return "Ok";
+														// "Ok" is returned only when a sublocality was
+														// written; otherwise "No".
+														return changed;
 													}
 												} catch (JSONException e1) {
 													e1.printStackTrace();
@@ -2015,12 +2018,14 @@ public class Kalyanak extends Activity {
 		try {
 			HttpResponse response = client.execute(httpGet);
 			HttpEntity entity = response.getEntity();
-			InputStream stream = entity.getContent();
+			InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 			int b;
-			// Each byte is appended as one char.
+			// The body is read as UTF-8 text, a char at a time.
 			while ((b = stream.read()) != -1) {
 				stringBuilder.append((char) b);
 			}
+			stream.close();
+			client.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 		}
@@ -2053,6 +2058,8 @@ public class Kalyanak extends Activity {
 			// ARGB_8888 keeps full colour and alpha at four bytes per pixel.
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			bitmap = BitmapFactory.decodeStream(input, null, options);
+			input.close();
+			connection.disconnect();
 		} catch (IOException e) {
 			// Log exception
 			e.printStackTrace();
@@ -2201,16 +2208,16 @@ public class Kalyanak extends Activity {
 							}
 							FileOutputStream fos = null;
 							int lastIndex = url.lastIndexOf("/");
-							// The file name is imageUrl from its last "/" onwards, slash included,
-							// so "ads/banner1.png" gives "/banner1.png". Java's File resolves that
-							// child under the JainPanchang directory. imageUrl must contain a "/",
-							// because lastIndexOf returns -1 otherwise and substring(-1) throws.
-							File filemain = new File(getExternalFilesDir(null) + "/JainPanchang", "" + cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+							// The file name is imageUrl after its last "/" (all of it when there is none):
+							// "ads/b1.png" is saved as JainPanchang/b1.png.
+							File filemain = new File(getExternalFilesDir(null) + "/JainPanchang", "" + cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
 							try {
 								fos = new FileOutputStream(filemain);
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
 							}
+							// the file cannot be written: the row keeps its placeholder
+							if (fos != null) {
 							// PNG is lossless, so Android ignores the quality value 70 here.
 							image.compress(Bitmap.CompressFormat.PNG, 70, fos);
 							try {
@@ -2218,12 +2225,12 @@ public class Kalyanak extends Activity {
 								// The row is marked with its file path only after flush succeeds.
 								// If flush throws, the row keeps the literal 'localUrl' and is
 								// picked up again on a later check(). The stored path is the same
-								// directory plus the same "/name" suffix used for the file above.
+								// directory and the same name as the file above.
 								login.queryDataExec("Update Advertise Set localUrl="
 										+ DatabaseUtils.sqlEscapeString(getExternalFilesDir(null)
-										+ "/JainPanchang"
+										+ "/JainPanchang/"
 										+ cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(
-												cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/"))) + " where sect='"
+												cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1)) + " where sect='"
 										+ (session.getSect().equals("sect1") ? "Sthanakwasi"
 												: (session.getSect().equals("sect2") ? "1 Tithi (Bhuvanbhanu MS)"
 														: (session.getSect().equals("sect3") ? "Achhalgachh"
@@ -2242,6 +2249,7 @@ public class Kalyanak extends Activity {
 
 							} catch (IOException e) {
 								e.printStackTrace();
+							}
 							}
 
 						}

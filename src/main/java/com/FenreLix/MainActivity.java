@@ -40,6 +40,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -314,6 +315,7 @@ public class MainActivity extends Activity {
 												login.queryDataExec("CREATE TABLE 'Advertise' ('advertiseId' INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL," +
 									   	"'pageName' TEXT,'imageUrl' TEXT,'language' TEXT,'sect' TEXT,'url' TEXT,'advertiser' TEXT,'localUrl' TEXT)");
 											}
+											checkData.close();
 									    	Log.d("file", "created");
 									    } else {
 
@@ -326,6 +328,7 @@ public class MainActivity extends Activity {
 												login.queryDataExec("CREATE TABLE 'Advertise' ('advertiseId' INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL," +
 									   	"'pageName' TEXT,'imageUrl' TEXT,'language' TEXT,'sect' TEXT,'url' TEXT,'advertiser' TEXT,'localUrl' TEXT)");
 											}
+											checkData.close();
 									    		Log.d("file", "exists");
 									    }
 
@@ -581,6 +584,7 @@ public class MainActivity extends Activity {
 
 
 				                        			JSONArray a = ret.getJSONArray("results").getJSONObject(0).getJSONArray("address_components");
+				                        			String changed = null;
 				                        			for (int i = 0; i < a.length(); i++) {
 
 				                        				JSONArray a1 = a.getJSONObject(i).getJSONArray("types");
@@ -590,8 +594,7 @@ public class MainActivity extends Activity {
 				                        					// Only a "sublocality_level_1" component updates the
 				                        					// location, paired with the device's default zone
 				                        					// ID. If the status is OK but no such component
-				                        					// exists, "Ok" is still returned and nothing
-				                        					// changes.
+				                        					// exists, nothing changes and null is returned.
 				                        					if (!a1.getString(i1).equals("locality")&&a1.getString(i1).equals("sublocality_level_1")){
 				                        						
 																Cursor c3=login.notification("pref_data");
@@ -602,10 +605,11 @@ public class MainActivity extends Activity {
 																					"location",
 																					c3.getString(0),
 																					TimeZone.getDefault().getID());
+								    							changed = "Ok";
 				                        					}
 				                        				}
 				                        			}
-				                        			 return "Ok";
+				                        			 return changed;
 		                                        
 				                        		
 
@@ -1366,13 +1370,15 @@ public class MainActivity extends Activity {
 		try {
 				HttpResponse response = client.execute(httpGet);
 				HttpEntity entity = response.getEntity();
-				InputStream stream = entity.getContent();
+				InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 
 				int b;
-				// Each byte read is appended as one char.
+				// The body is read as UTF-8 text, a char at a time.
 				while ((b = stream.read()) != -1) {
 						stringBuilder.append((char) b);
 				}
+				stream.close();
+				client.getConnectionManager().shutdown();
 
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) { }
@@ -1413,6 +1419,8 @@ public class MainActivity extends Activity {
 		       options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
 		       bitmap = BitmapFactory.decodeStream(input,null,options);
+		       input.close();
+		       connection.disconnect();
 
 		       }catch (IOException e) {
 		           e.printStackTrace();
@@ -1439,6 +1447,7 @@ public class MainActivity extends Activity {
 			}else{
 				login.queryDataExec("CREATE TABLE 'Advertise' ('advertiseId' INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL,'pageName' TEXT,'imageUrl' TEXT,'language' TEXT,'sect' TEXT,'url' TEXT,'advertiser' TEXT,'localUrl' TEXT)");
 			}
+			checkData.close();
 
 		final Cursor cursorAdvertise= login.queryData("Select * from Advertise where sect='"+(s1.getSect().equals("sect1")?"Sthanakwasi":
 																							s1.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":
@@ -1499,6 +1508,7 @@ public class MainActivity extends Activity {
 			}
 
 		}else{
+			cursorAdvertise.close();
 			// The bundled banner and the mail link are used whenever no downloaded home-page image
 			// matches the current sect and language.
 			BannerMain.setBackgroundResource(R.drawable.adv);
@@ -1605,11 +1615,10 @@ public class MainActivity extends Activity {
 
 		                    int len1 = url.lastIndexOf("/");
 
-							// The file name is the part of imageUrl from its last "/", so
-							// "img/home1.png" becomes JainPanchang/home1.png. imageUrl must
-							// contain a "/", because substring(-1) throws otherwise.
+							// The file name is imageUrl after its last "/" (all of it when there is none):
+							// "ads/b1.png" is saved as JainPanchang/b1.png.
 							File filemain = new File(getExternalFilesDir(null) + "/JainPanchang",
-											 	 ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+											 	 ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
 							
 							try {
 								fos = new  FileOutputStream(filemain);
@@ -1619,9 +1628,9 @@ public class MainActivity extends Activity {
 									e2.printStackTrace();
 							}
 
-							// When the download fails, the row keeps the placeholder and is tried
-							// again on the next check().
-							if(image!=null){
+							// When the download fails or the file cannot be written, the row keeps
+							// the placeholder and is tried again on the next check().
+							if(image!=null && fos!=null){
 								// PNG is lossless, so the quality value 70 has no effect on the
 								// output.
 								image.compress(Bitmap.CompressFormat.PNG,
@@ -1634,8 +1643,8 @@ public class MainActivity extends Activity {
 										// The path and the image URL have their quotes doubled so
 										// they stay inside the SQL literals.
 										login.queryDataExec("Update Advertise Set localUrl='"+
-																(getExternalFilesDir(null)+"/JainPanchang"+
-																cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/"))).replace("'", "''")+"' where " +
+																(getExternalFilesDir(null)+"/JainPanchang/"+
+																cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1)).replace("'", "''")+"' where " +
 																"sect='"+(s1.getSect().equals("sect1")?"Sthanakwasi":
 																		  s1.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":
 																		  s1.getSect().equals("sect3")?"Achhalgachh":
@@ -1657,6 +1666,15 @@ public class MainActivity extends Activity {
 										e.printStackTrace();
 								}
 
+							}
+							else if(fos!=null){
+								// nothing was written: the empty file goes
+								try {
+										fos.close();
+								} catch (IOException e) {
+										e.printStackTrace();
+								}
+								filemain.delete();
 							}
 
 							

@@ -45,6 +45,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -507,7 +508,8 @@ public class Navkarshi extends Activity {
                                                             Log.e("address string", ret.toString());
 
                                                             try {
-                                                                // Only an "OK" status returns "Ok". Any other
+                                                                // Only an "OK" status with a sublocality written
+                                                                // returns "Ok". Any other
                                                                 // status, or a JSON error, returns "No", which shows
                                                                 // "Unable to fetch Location".
                                                                 if (ret.getString("status").equals("OK")) {
@@ -524,6 +526,7 @@ public class Navkarshi extends Activity {
                                                                     // pref_data with the device's default zone ID, not a
                                                                     // zone from the locations table. If several
                                                                     // components match, the last one wins.
+                                                                    String changed = "No";
                                                                     for (int i = 0; i < jsonData.length(); i++) {
                                                                         JSONArray types = jsonData.getJSONObject(i).getJSONArray("types");
                                                                         for (int j = 0; j < types.length(); j++) {
@@ -533,6 +536,7 @@ public class Navkarshi extends Activity {
                                                                                 Cursor c4 = login.notification("pref_data");
                                                                                 c4.moveToFirst();
                                                                                 login.updatequerydata15("pref_data", jsonData.getJSONObject(i).getString("long_name"), "location", c4.getString(0), TimeZone.getDefault().getID());
+                                                                                changed = "Ok";
                                                                             }
                                                                         }
                                                                     }
@@ -557,7 +561,7 @@ public class Navkarshi extends Activity {
                                                                         p.getJSONFromUrl(finalurl);
 
                                                                     }
-                                                                    return "Ok";
+                                                                    return changed;
                                                                 }
                                                             } catch (JSONException e1) {
                                                                 e1.printStackTrace();
@@ -705,8 +709,8 @@ public class Navkarshi extends Activity {
                 splitstring(s.computeSunriseTime(Zenith.OFFICIAL, c));
                 c1 = login.tablesearch("locations", "name", place);
                 c1.moveToFirst();
-                // calendaroffset keeps the date it reached on the previous pass. Only hour and
-                // minute are reset before the zone shift.
+                // calendaroffset takes the shown date, so daylight saving is judged on that day.
+                calendaroffset.setTime(c.getTime());
                 calendaroffset.set(Calendar.HOUR_OF_DAY, temphr);
                 calendaroffset.set(Calendar.MINUTE, tempmin);
                 calendaroffset.setTimeInMillis(calendaroffset
@@ -845,6 +849,7 @@ public class Navkarshi extends Activity {
                 splitstring(s.computeSunriseTime(Zenith.OFFICIAL, c));
                 c1 = login.tablesearch("locations", "name", place);
                 c1.moveToFirst();
+                calendaroffset.setTime(c.getTime());
                 calendaroffset.set(Calendar.HOUR_OF_DAY, temphr);
                 calendaroffset.set(Calendar.MINUTE, tempmin);
                 calendaroffset.setTimeInMillis(calendaroffset
@@ -998,9 +1003,10 @@ public class Navkarshi extends Activity {
         c1 = login.tablesearch("locations", "name", place);
         c1.moveToFirst();
         // the calculator returns GMT times; shift them into the location's time zone
+        calendaroffset.setTime(c.getTime());
         calendaroffset.set(Calendar.HOUR_OF_DAY, temphr);
         calendaroffset.set(Calendar.MINUTE, tempmin);
-        // Only hour and minute are set, so the calendar keeps the date it already holds. The raw
+        // The calendar takes the shown date, and then its hour and minute. The raw
         // offset is added in milliseconds and the fields are read back in the same calendar. This
         // shifts the GMT time by the location's standard offset whatever the device zone is. For
         // example, "00:45" with a +05:30 zone gives 06:15.
@@ -1161,11 +1167,13 @@ public class Navkarshi extends Activity {
         try {
             response = client.execute(httpGet);
             HttpEntity entity = response.getEntity();
-            InputStream stream = entity.getContent();
+            InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
             int b;
             while ((b = stream.read()) != -1) {
                 stringBuilder.append((char) b);
             }
+            stream.close();
+            client.getConnectionManager().shutdown();
 
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
@@ -1201,6 +1209,8 @@ public class Navkarshi extends Activity {
             Options mo = new Options();
             mo.inPreferredConfig = Bitmap.Config.ARGB_8888;
             bm = BitmapFactory.decodeStream(input, null, mo);
+            input.close();
+            connection.disconnect();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -1374,10 +1384,8 @@ public class Navkarshi extends Activity {
 
                             String url1 = url;
                             int index = url1.lastIndexOf("/");
-                            // The file name is imageUrl from its last "/" onward, slash included.
-                            // File resolves the leading slash into the directory, so "ads/x.png"
-                            // becomes JainPanchang/x.png. imageUrl must contain a "/": lastIndexOf
-                            // returns -1 otherwise, and substring(-1) throws.
+                            // The file name is imageUrl after its last "/" (all of it when there is none):
+                            // "ads/b1.png" is saved as JainPanchang/b1.png.
                             File filemain = new File(getExternalFilesDir(null)
                                     + "/JainPanchang", "" + cursorAdvertise
                                     .getString(cursorAdvertise
@@ -1386,25 +1394,27 @@ public class Navkarshi extends Activity {
                                             cursorAdvertise.getString(
                                                     cursorAdvertise
                                                             .getColumnIndex("imageUrl"))
-                                                    .lastIndexOf("/")));
+                                                    .lastIndexOf("/")+1));
 
                             try {
                                 fos = new FileOutputStream(filemain);
                             } catch (FileNotFoundException e1) {
                                 e1.printStackTrace();
                             }
+                            // A failed download (null) keeps the placeholder, to be tried again later.
+                            if (bitmap != null && fos != null) {
                             // PNG is lossless, so the quality value 70 is ignored.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 70, fos);
                             try {
                                 fos.flush();
-                                // The stored path joins the same folder and "/x.png" directly,
+                                // The stored path joins the same folder and name,
                                 // which matches the path of the written file. The WHERE clause
                                 // matches page, sect, language and imageUrl, so only this banner's
                                 // row changes. Strings taken from the row are escaped with
                                 // sqlEscapeString; the sect and language names are fixed literals.
                                 login.queryDataExec("Update Advertise Set localUrl="
                                         + DatabaseUtils.sqlEscapeString(getExternalFilesDir(null)
-                                        + "/JainPanchang"
+                                        + "/JainPanchang/"
                                         + cursorAdvertise
                                         .getString(
                                                 cursorAdvertise
@@ -1413,7 +1423,7 @@ public class Navkarshi extends Activity {
                                                 cursorAdvertise.getString(
                                                         cursorAdvertise
                                                                 .getColumnIndex("imageUrl"))
-                                                        .lastIndexOf("/")))
+                                                        .lastIndexOf("/")+1))
                                         + " where sect='"
                                         + (session.getSect().equals("sect1") ? "Sthanakwasi"
                                         : (session.getSect().equals("sect2") ? "1 Tithi (Bhuvanbhanu MS)"
@@ -1431,6 +1441,8 @@ public class Navkarshi extends Activity {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            }
+                            if (fos != null)
                             try {
                                 fos.close();
                             } catch (IOException e) {

@@ -37,6 +37,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -196,6 +197,8 @@ public class Notification extends Activity {
                 login.updatequerydata15("pref_data",
                         (String) parent.getItemAtPosition(position), "location",
                         c1.getString(0), c.getString(4));
+                c1.close();
+                c.close();
 
                 Toast.makeText(getApplicationContext(), "Location Changed",
                         Toast.LENGTH_LONG).show();
@@ -299,10 +302,10 @@ public class Notification extends Activity {
                                                                                                 "long_name"),
                                                                                         "location", c1.getString(0),
                                                                                         TimeZone.getDefault().getID());
+                                                                                result="Ok";
                                                                             }
                                                                         }
                                                                     }
-                                                                    result="Ok";
 
                                                                 }
                                                             } catch (JSONException e) {
@@ -467,11 +470,13 @@ public class Notification extends Activity {
         try {
             response = httpClient.execute(httpGet);
             HttpEntity entity = response.getEntity();
-            InputStream stream = entity.getContent();
+            InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
             int b;
             while ((b = stream.read()) != -1) {
                 stringBuilder.append((char) b);
             }
+            stream.close();
+            httpClient.getConnectionManager().shutdown();
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
         }
@@ -583,6 +588,8 @@ public class Notification extends Activity {
             // stream cannot be decoded.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             bitmap = BitmapFactory.decodeStream(input, null, options);
+            input.close();
+            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("Exception", e.getMessage());
@@ -717,21 +724,22 @@ public class Notification extends Activity {
                             }
                             FileOutputStream fos = null;
                             int index = url.lastIndexOf("/");
-                            // The file name is the last path segment of imageUrl, slash included:
-                            // imageUrl "ads/x.png" gives "/x.png" and the file JainPanchang/x.png.
-                            // imageUrl must contain a "/".
-                            File mediaimg = new File(getExternalFilesDir(null) + "/JainPanchang", "" + cAdvertise.getString(cAdvertise.getColumnIndex("imageUrl")).substring(cAdvertise.getString(cAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+                            // The file name is imageUrl after its last "/" (all of it when there is none):
+                            // "ads/b1.png" is saved as JainPanchang/b1.png.
+                            File mediaimg = new File(getExternalFilesDir(null) + "/JainPanchang", "" + cAdvertise.getString(cAdvertise.getColumnIndex("imageUrl")).substring(cAdvertise.getString(cAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
                             try {
                                 fos = new FileOutputStream(mediaimg);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }
+                            // the file cannot be written: the row keeps its placeholder
+                            if (fos != null) {
                             // PNG is lossless, so Android ignores the quality value 70.
                             image.compress(Bitmap.CompressFormat.PNG, 70, fos);
                             try {
                                 fos.flush();
                                 // quotes in server-supplied values are escaped for SQL
-                                login.queryDataExec("Update Advertise Set localUrl='" + (getExternalFilesDir(null) + "/JainPanchang" + cAdvertise.getString(cAdvertise.getColumnIndex("imageUrl")).substring(cAdvertise.getString(cAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/"))).replace("'", "''") + "' where " +
+                                login.queryDataExec("Update Advertise Set localUrl='" + (getExternalFilesDir(null) + "/JainPanchang/" + cAdvertise.getString(cAdvertise.getColumnIndex("imageUrl")).substring(cAdvertise.getString(cAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1)).replace("'", "''") + "' where " +
                                         "sect='" + (session.getSect().equals("sect1") ? "Sthanakwasi" : session.getSect().equals("sect2") ? "1 Tithi (Bhuvanbhanu MS)" :
                                         session.getSect().equals("sect3") ? "Achhalgachh" : session.getSect().equals("sect4") ? "2 Tithi (Ramsuri MS)" : "Digamber") + "' AND language='" + (session.getLanguage().equals("e") ? "English" : session.getLanguage().equals("h") ? "Hindi" : "Gujarati") + "' AND pageName='Updates' AND imageUrl='" + cAdvertise.getString(cAdvertise.getColumnIndex("imageUrl")).replace("'", "''") + "'");
 
@@ -742,6 +750,7 @@ public class Notification extends Activity {
                                 fos.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            }
                             }
                         }
                         cAdvertise.moveToNext();

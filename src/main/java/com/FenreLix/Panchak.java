@@ -41,6 +41,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -270,6 +271,7 @@ public class Panchak extends Activity {
 			              		                   				JSONObject result = results.getJSONObject(0);
 			              		                   				JSONArray components = result.getJSONArray("address_components");
 			              								
+			              		                   				String changed = "No";
 			              		                   				for (int i = 0; i < components.length(); i++) {
 			              		                   					JSONObject component = components.getJSONObject(i);
 			              		                   					JSONArray types = component
@@ -280,7 +282,7 @@ public class Panchak extends Activity {
 			              		                   						// Every address component typed sublocality_level_1
 			              		                   						// overwrites the stored location, with the device's
 			              		                   						// default time zone id. If none is found, nothing is
-			              		                   						// written but "Ok" is still returned.
+			              		                   						// written and "No" is returned.
 			              		                   						if (types.getString(j).equals(
 			              		                   								"sublocality_level_1")) {
 			              		                   							Cursor notification = login.notification("pref_data");
@@ -289,12 +291,13 @@ public class Panchak extends Activity {
 			              		                   							 // pref_data is read as a single row; its first
 			              		                   							 // column identifies the row to update.
 			              		                   							 login.updatequerydata15("pref_data",components.getJSONObject(i).getString("long_name"),"location",notification.getString(0),TimeZone.getDefault().getID());
+			              		                   							 changed = "Ok";
 			              		                   						}
 			              					
 			              		                   					}
 			              		                   					
 			              		                   				}
-			              		                   				return "Ok";
+			              		                   				return changed;
 			              		                   			}
 			              					
 			              		                   		} catch (JSONException e1) {
@@ -553,12 +556,14 @@ public class Panchak extends Activity {
 
 	            HttpResponse response = client.execute(httpGet);
 	            HttpEntity entity = response.getEntity();
-	            InputStream stream = entity.getContent();
+	            InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 	            int b;
-	            // Reads one byte at a time and turns each byte into one char.
+	            // Reads the body as UTF-8 text, a char at a time.
 	            while ((b = stream.read()) != -1) {
 	                stringBuilder.append((char) b);
 	            }
+	            stream.close();
+	            client.getConnectionManager().shutdown();
 	        } catch (ClientProtocolException e) {
 	        } catch (IOException e) {
 	        }
@@ -587,6 +592,8 @@ public class Panchak extends Activity {
 	        Options options = new Options();
 	        options.inPreferredConfig = Config.ARGB_8888;
 	        Bitmap myBitmap = BitmapFactory.decodeStream(input,null,options);
+	        input.close();
+	        connection.disconnect();
 	        return myBitmap;
 	    } catch (IOException e) {
 	        e.printStackTrace();
@@ -635,17 +642,18 @@ public class Panchak extends Activity {
 								myBitmap=getBitmapFromURL("http://images.example/JainPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")));
 								FileOutputStream fos = null;							
 								url.lastIndexOf("/");
-								// The file name is the part of imageUrl from its last "/" on,
-								// slash included. Example: "ads/banner.png" gives "/banner.png"
-								// under the JainPanchang directory. The value must contain a "/".
+								// The file name is imageUrl after its last "/" (all of it when there is none):
+								// "ads/b1.png" is saved as JainPanchang/b1.png.
 								File filemain = new File(getExternalFilesDir(null) + "/JainPanchang",
-										""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+										""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
 								
 									try {
 										fos = new FileOutputStream(filemain);
 									} catch (FileNotFoundException e) {
 										e.printStackTrace();
 									}								
+									// A failed download (null) keeps the placeholder, to be tried again later.
+									if(myBitmap!=null && fos!=null){
 									// PNG is lossless, so the quality argument 70 has no effect.
 									myBitmap.compress(Bitmap.CompressFormat.PNG, 70, fos);
 
@@ -656,14 +664,16 @@ public class Panchak extends Activity {
 										// The WHERE clause also matches imageUrl, so only this
 										// ad's row gets the local path. From then on, check()
 										// treats it as downloaded.
-										login.queryDataExec("Update Advertise Set localUrl='"+getExternalFilesDir(null) + "/JainPanchang"+
-												safeImageUrl.substring(safeImageUrl.lastIndexOf("/"))+"' where sect='"+(session.getSect().equals("sect1") ? "Sthanakwasi" : (session.getSect().equals("sect2") ? "1 Tithi (Bhuvanbhanu MS)" 
+										login.queryDataExec("Update Advertise Set localUrl='"+getExternalFilesDir(null) + "/JainPanchang/"+
+												safeImageUrl.substring(safeImageUrl.lastIndexOf("/")+1)+"' where sect='"+(session.getSect().equals("sect1") ? "Sthanakwasi" : (session.getSect().equals("sect2") ? "1 Tithi (Bhuvanbhanu MS)" 
 												: (session.getSect().equals("sect3") ? "Achhalgachh" : (session.getSect().equals("sect4") ? "2 Tithi (Ramsuri MS)" : "Digamber"))))+"' AND language='"
 														+(session.getLanguage().equals("e") ? "English" : (session.getLanguage().equals("h") ? "Hindi" : "Gujarati"))+"' AND pageName='Nakshatra Inner' AND imageUrl='"+safeImageUrl+"'");
 									} catch (IOException e) {
 										e.printStackTrace();
 									}
+									}
 
+								if(fos!=null)
 								try {
 									fos.close();
 								} catch (IOException e) {

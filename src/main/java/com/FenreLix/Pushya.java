@@ -38,6 +38,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -186,6 +187,8 @@ public class Pushya extends Activity {
 						// chosen location row's fifth column goes in the same argument slot where
 						// the GPS path passes the device time-zone ID.
 						login.updatequerydata15("pref_data", (String) parent.getItemAtPosition(position), "location",cursor.getString(0),c55.getString(4));
+						cursor.close();
+						c55.close();
 
 						Toast.makeText(getApplicationContext(), "Location Changed", Toast.LENGTH_LONG).show();
 						dialog1.cancel();
@@ -223,6 +226,7 @@ public class Pushya extends Activity {
 											location12.add(c15.getString(0));
 											c15.moveToNext();
 										}
+										c15.close();
 										ArrayAdapter<String> adapter = new ArrayAdapter<String>(Pushya.this, android.R.layout.simple_dropdown_item_1line, location12);
 										textViewCountry.setAdapter(adapter);
 										dialog1.show();
@@ -252,12 +256,13 @@ public class Pushya extends Activity {
 														     // Each address component typed sublocality_level_1
 														     // overwrites the stored location with its long_name
 														     // and the device time-zone ID. Components typed
-														     // "locality" are ignored. "Ok" is returned even when
-														     // no component matched.
+														     // "locality" are ignored. "Ok" is returned only when
+														     // a component matched.
 														     if(check.equals("OK")){
 														     JSONArray results = ret.getJSONArray("results");
 														     JSONObject zero = results.getJSONObject(0);
 														     JSONArray address_components=  zero.getJSONArray("address_components");
+														     String changed = "No";
 														     for(int i=0;i<address_components.length();i++){
 														    	 JSONArray miniarray= address_components.getJSONObject(i).getJSONArray("types");
 														    	 for(int k=0;k<miniarray.length();k++){
@@ -268,12 +273,13 @@ public class Pushya extends Activity {
 														    				 Cursor cursor=login.notification("pref_data");
 																				cursor.moveToFirst();
 																				login.updatequerydata15("pref_data", address_components.getJSONObject(i).getString("long_name"), "location",cursor.getString(0),TimeZone.getDefault().getID());
+																				changed = "Ok";
 														    			 }
 														    		 }
 														    	 }
 																 
 														     }
-														     return "Ok";
+														     return changed;
 														    }
 														} catch (JSONException e) {
 															e.printStackTrace();
@@ -418,11 +424,13 @@ public class Pushya extends Activity {
 		try {
 			response = client.execute(httpGet);
 			HttpEntity entity = response.getEntity();
-			InputStream stream = entity.getContent();
+			InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 			int b;
 			while ((b = stream.read()) != -1) {
 				stringBuilder.append((char) b);
 			}
+			stream.close();
+			client.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {} catch (IOException e) {}
 
 		JSONObject jsonObject = new JSONObject();
@@ -453,6 +461,8 @@ public class Pushya extends Activity {
 			// Decodes to full 32-bit colour with alpha.
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			bitmap = BitmapFactory.decodeStream(input,null,options);
+			input.close();
+			connection.disconnect();
 		} catch (IOException e) {
 			// Log exception  
 			e.printStackTrace();
@@ -557,22 +567,23 @@ public class Pushya extends Activity {
 							// skip images that could not be downloaded
 							if(image!=null){
 							FileOutputStream fos=null;
-							// The file name is the imageUrl from its last "/" onward. For example,
-							// "ads/x.png" gives "/x.png", saved as JainPanchang/x.png. The update
-							// below builds the same path, so the stored localUrl points at this
-							// file.
-							File filemain = new File(getExternalFilesDir(null)+"/JainPanchang", ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+							// The file name is imageUrl after its last "/" (all of it when there is none):
+							// "ads/b1.png" is saved as JainPanchang/b1.png.
+							// The update below builds the same path, so the stored localUrl points at this file.
+							File filemain = new File(getExternalFilesDir(null)+"/JainPanchang", ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
 							try{
 								fos = new FileOutputStream(filemain);
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
 							}	
+							// the file cannot be written: the row keeps its placeholder
+							if(fos!=null){
 							// PNG is lossless, so the quality argument of 70 has no effect.
 							image.compress(Bitmap.CompressFormat.PNG, 70, fos);
 							try {
 								fos.flush();
 								//adding location to database
-								login.queryDataExec("Update Advertise Set localUrl='"+(getExternalFilesDir(null)+"/JainPanchang"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/"))).replace("'", "''")+"' where sect='"+((session.getSect().equals("sect1"))?"Sthanakwasi":(session.getSect().equals("sect2"))?"1 Tithi (Bhuvanbhanu MS)":(session.getSect().equals("sect3"))?"Achhalgachh":(session.getSect().equals("sect4"))?"2 Tithi (Ramsuri MS)":"Digamber")+"' AND language='"+((session.getLanguage().equals("e"))?"English":(session.getLanguage().equals("h"))?"Hindi":"Gujarati")+"' AND pageName='"+"Nakshatra"+"' AND imageUrl='"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).replace("'", "''")+"'");
+								login.queryDataExec("Update Advertise Set localUrl='"+(getExternalFilesDir(null)+"/JainPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1)).replace("'", "''")+"' where sect='"+((session.getSect().equals("sect1"))?"Sthanakwasi":(session.getSect().equals("sect2"))?"1 Tithi (Bhuvanbhanu MS)":(session.getSect().equals("sect3"))?"Achhalgachh":(session.getSect().equals("sect4"))?"2 Tithi (Ramsuri MS)":"Digamber")+"' AND language='"+((session.getLanguage().equals("e"))?"English":(session.getLanguage().equals("h"))?"Hindi":"Gujarati")+"' AND pageName='"+"Nakshatra"+"' AND imageUrl='"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).replace("'", "''")+"'");
 							
 							} catch (IOException e) {
 								e.printStackTrace();
@@ -581,6 +592,7 @@ public class Pushya extends Activity {
 								fos.close();
 							} catch (IOException e) {
 								e.printStackTrace();
+							}
 							}
 							}
 						}	

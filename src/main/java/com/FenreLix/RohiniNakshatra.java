@@ -37,6 +37,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -212,6 +213,7 @@ public class RohiniNakshatra extends Activity{
 														// "No". Only the first result is examined.
 														if (ret.getString("status").equals("OK")) {
 															JSONArray a = ret.getJSONArray("results").getJSONObject(0).getJSONArray("address_components");
+															String changed = "No";
 															for (int i = 0; i < a.length(); i++) {
 																JSONArray a1 = a.getJSONObject(i).getJSONArray("types");
 																for (int i1 = 0; i1 < a1.length(); i1++) {
@@ -226,9 +228,10 @@ public class RohiniNakshatra extends Activity{
 																		// row, with the device's default time zone ID as the
 																		// last argument.
 																		login.updatequerydata15("pref_data",a.getJSONObject(i).getString("long_name"), "location", cursor.getString(0),TimeZone.getDefault().getID());
+																		changed = "Ok";
 																	}
 																}
-															}	return "Ok";
+															}	return changed;
 														
 														}
 													} catch (JSONException e1) {			e1.printStackTrace();	 }
@@ -495,12 +498,14 @@ public class RohiniNakshatra extends Activity{
 		try {
 			response = client.execute(httpGet);
 			HttpEntity entity = response.getEntity();
-			InputStream stream = entity.getContent();
+			InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 			int b;
 			while ((b = stream.read()) != -1) {
-				// Each byte becomes one char, so the body is read as one byte per character.
+				// The body is read as UTF-8 text, a char at a time.
 				stringBuilder.append((char) b);
 			}
+			stream.close();
+			client.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 		}
@@ -528,6 +533,8 @@ public class RohiniNakshatra extends Activity{
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			myBitmap = BitmapFactory.decodeStream(input, null, options);
+			input.close();
+			connection.disconnect();
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.e("Exception", e.getMessage());
@@ -628,15 +635,15 @@ public class RohiniNakshatra extends Activity{
 							Bitmap image = getBitmapFromURL("http://media.example/GujaratiPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")));
 							FileOutputStream fos = null;
 							int lastIndex = url.lastIndexOf("/");
-							// The file name is imageUrl from its last '/' onward, keeping the
-							// slash. For example, "ads/b1.png" is saved as JainPanchang/b1.png.
-							// imageUrl must contain a '/', since lastIndexOf then returns -1 and
-							// substring(-1) throws.
-							File filemain = new File(getExternalFilesDir(null)+"/JainPanchang", ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+							// The file name is imageUrl after its last "/" (all of it when there is none):
+							// "ads/b1.png" is saved as JainPanchang/b1.png.
+							File filemain = new File(getExternalFilesDir(null)+"/JainPanchang", ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
 							try {
 								fos = new FileOutputStream(filemain);
 							} catch (FileNotFoundException e) {	e.printStackTrace();	}
-							// getBitmapFromURL returns null when the download or decoding fails.
+							// getBitmapFromURL returns null when the download or decoding fails; the
+							// row then keeps 'localUrl' and is tried again later.
+							if(image!=null && fos!=null){
 							// PNG is lossless, so the quality value 70 has no effect.
 							image.compress(Bitmap.CompressFormat.PNG, 70 , fos);
 							try {
@@ -644,8 +651,10 @@ public class RohiniNakshatra extends Activity{
 								// Stores the same path the file was written to, so check() later
 								// sees this row as on disk and can open the file. The update is
 								// keyed by imageUrl within the current sect, language and page.
-								login.queryDataExec("Update Advertise Set localUrl="+DatabaseUtils.sqlEscapeString(getExternalFilesDir(null)+"/JainPanchang"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")))+" where sect='"+(session.getSect().equals("sect1")?"Sthanakwasi":session.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":session.getSect().equals("sect3")?"Achhalgachh":session.getSect().equals("sect4")?"2 Tithi (Ramsuri MS)":"Digamber")+"' AND language='"+(session.getLanguage().equals("e")?"English":session.getLanguage().equals("h")?"Hindi":"Gujarati")+"' AND pageName='Notification' AND imageUrl="+DatabaseUtils.sqlEscapeString(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))));
+								login.queryDataExec("Update Advertise Set localUrl="+DatabaseUtils.sqlEscapeString(getExternalFilesDir(null)+"/JainPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1))+" where sect='"+(session.getSect().equals("sect1")?"Sthanakwasi":session.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":session.getSect().equals("sect3")?"Achhalgachh":session.getSect().equals("sect4")?"2 Tithi (Ramsuri MS)":"Digamber")+"' AND language='"+(session.getLanguage().equals("e")?"English":session.getLanguage().equals("h")?"Hindi":"Gujarati")+"' AND pageName='Notification' AND imageUrl="+DatabaseUtils.sqlEscapeString(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))));
 							} catch (IOException e) {e.printStackTrace();}
+							}
+							if(fos!=null)
 							try {fos.close();} catch (IOException e) {e.printStackTrace();}
 						}cursorAdvertise.moveToNext();
 					}

@@ -118,7 +118,10 @@ public final class ServerUtilities {
 		}
 
 		JSONParser p = new JSONParser();
-		p.getJSONFromUrl(endpoint);
+		// The JSON goes as the request's body; no answer at all is a failure.
+		if (p.getJSONFromUrl(endpoint, studentsObj).isEmpty()) {
+			throw new IOException("No answer from " + endpoint);
+		}
 
 	}
 }

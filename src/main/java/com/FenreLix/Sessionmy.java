@@ -173,6 +173,7 @@ public class Sessionmy {
 						c11.moveToNext();
 					}
 				}
+				c11.close();
 			}
 			if(getSect().equals("sect4")){
 				Cursor c11 = null;
@@ -196,6 +197,7 @@ public class Sessionmy {
 						c11.moveToNext();
 					}
 				}
+				c11.close();
 			}
 			if(getSect().equals("sect1")){
 				Cursor c11 = null;
@@ -219,6 +221,7 @@ public class Sessionmy {
 						c11.moveToNext();
 					}
 				}
+				c11.close();
 			}
 			if(getSect().equals("sect3")){
 				Cursor c11 = null;
@@ -242,6 +245,7 @@ public class Sessionmy {
 						c11.moveToNext();
 					}
 				}
+				c11.close();
 			}
 			if(getSect().equals("sect5")){
 				Cursor c11 = null;
@@ -265,6 +269,7 @@ public class Sessionmy {
 						c11.moveToNext();
 					}
 				}
+				c11.close();
 			}
 		}
 		// Must stay after the loops above, or they would read the new sect instead of the previous
@@ -380,14 +385,13 @@ public class Sessionmy {
 	 * Get stored session data
 	 * */
 	public HashMap<String, String> getUserDetails() {
-		// Values are null when never stored. KEY_EMAIL ("email") is a different key from EMAIL
-		// ("emailaddress"), which setEmail writes.
+		// Values are null when never stored. The email is the one setEmail writes.
 		HashMap<String, String> user = new HashMap<String, String>();
 		// reference id
 		user.put(KEY_NAME, pref.getString(KEY_NAME, null));
 
 		// user email id
-		user.put(KEY_EMAIL, pref.getString(KEY_EMAIL, null));
+		user.put(KEY_EMAIL, pref.getString(EMAIL, null));
 
 		// return user
 		return user;

@@ -82,6 +82,7 @@ public class TestService extends Service {
 					"notification1", "date");
 			c.moveToNext();
 		}
+		c.close();
 
 		if (session.getTithi() == 1) {
 			if(session.getSect().equals("sect2")){
@@ -117,6 +118,8 @@ public class TestService extends Service {
 						c11.moveToNext();
 					}
 				}
+				c11.close();
+				c111.close();
 			}
 			if(session.getSect().equals("sect4")){
 				Cursor c11 = null;
@@ -145,6 +148,8 @@ public class TestService extends Service {
 						c11.moveToNext();
 					}
 				}
+				c11.close();
+				c111.close();
 			}
 			if(session.getSect().equals("sect1")){
 				Cursor c11 = null;
@@ -173,6 +178,8 @@ public class TestService extends Service {
 						c11.moveToNext();
 					}
 				}
+				c11.close();
+				c111.close();
 			}
 			if(session.getSect().equals("sect3")){
 				Cursor c11 = null;
@@ -201,6 +208,8 @@ public class TestService extends Service {
 						c11.moveToNext();
 					}
 				}
+				c11.close();
+				c111.close();
 			}
 			if(session.getSect().equals("sect5")){
 				Cursor c11 = null;
@@ -229,6 +238,8 @@ public class TestService extends Service {
 						c11.moveToNext();
 					}
 				}
+				c11.close();
+				c111.close();
 			}
 			
 
@@ -244,6 +255,7 @@ public class TestService extends Service {
 
 	@Override
 	public void onDestroy() {
+		logindata.db.close();
 		super.onDestroy();
 
 	}

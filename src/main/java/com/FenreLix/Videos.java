@@ -49,6 +49,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public class Videos extends Activity {
 		pd1.setTitle("Processing...");
 		pd1.setMessage("Please wait.");
 		pd1.setIndeterminate(true);
-		// pd1 is dismissed in onResponse, once the category list has arrived.
+		// pd1 is dismissed once the category request has answered or failed.
 		pd1.show();
 		makeJsonObjReq();
 		// session must be ready before check() runs below, because check() reads the sect and
@@ -252,6 +253,7 @@ public class Videos extends Activity {
 															JSONArray results =ret.getJSONArray("results");
 															JSONObject zero = results.getJSONObject(0);
 															JSONArray ac=zero.getJSONArray("address_components");
+															String changed = "No";
 															for(int i=0;i<ac.length();i++)
 															{
 																JSONArray types=ac.getJSONObject(i).getJSONArray("types");
@@ -259,8 +261,8 @@ public class Videos extends Activity {
 																{
 																	// Only a sublocality_level_1 component writes the
 																	// location, together with the device's default
-																	// time-zone id. "Ok" is returned whenever the status
-																	// is OK, even if no such component was found.
+																	// time-zone id. "Ok" is returned only when such a
+																	// component was found.
 																	if(types.getString(j).equals("locality"))
 																	{
 																	
@@ -270,6 +272,7 @@ public class Videos extends Activity {
 																		Cursor cursor= login.notification("pref_data");
 																		cursor.moveToFirst();
 																		login.updatequerydata15("pref_data", ac.getJSONObject(i).getString("long_name"), "location",cursor.getString(0),TimeZone.getDefault().getID());
+																		changed = "Ok";
 
 
 																	}
@@ -277,7 +280,7 @@ public class Videos extends Activity {
 
 															}
 
-															return "Ok";
+															return changed;
 														}
 													}
 													catch (JSONException e1)
@@ -488,6 +491,10 @@ public class Videos extends Activity {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						VolleyLog.d("data1", "Error: " + error.getMessage());
+						if (pd1 != null)
+						{
+							pd1.dismiss();
+						}
 					}
 				}) {
 
@@ -512,7 +519,7 @@ public class Videos extends Activity {
 	}
 
 	public JSONObject getLocationInfo(double lat, double lng) {
-		// The response is read one byte at a time, each byte appended as one char.
+		// The response is read as UTF-8 text, a char at a time.
 		HttpGet httpGet = new HttpGet("http://maps.google.com/maps/api/geocode/json?latlng=" + lat + "," + lng + "&sensor=true");
 		HttpClient client = new DefaultHttpClient();
 		HttpResponse response;
@@ -520,11 +527,13 @@ public class Videos extends Activity {
 		try {
 			response = client.execute(httpGet);
 			HttpEntity entity = response.getEntity();
-			InputStream stream = entity.getContent();
+			InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 			int b;
 			while ((b=stream.read()) != -1) {
 				stringBuilder.append((char) b);
 			}
+			stream.close();
+			client.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 		}
@@ -556,6 +565,8 @@ public class Videos extends Activity {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			bitmap = BitmapFactory.decodeStream(input, null, options);
+			input.close();
+			connection.disconnect();
 			return bitmap;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -675,11 +686,9 @@ public class Videos extends Activity {
 							Bitmap image = getBitmapFromURL("http://media.example/GujaratiPanchang/" + cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")));
 							FileOutputStream fos = null;
 							int lastIndex = url.lastIndexOf('/');
-							// The name is taken from the last '/' onward, slash included; for
-							// example, imageUrl "ads/a.png" gives "/a.png". imageUrl must contain
-							// a '/', since lastIndexOf returns -1 otherwise and substring(-1)
-							// throws.
-							File filemain = new File(getExternalFilesDir(null) + "/JainPanchang", ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+							// The file name is imageUrl after its last "/" (all of it when there is none):
+							// "ads/b1.png" is saved as JainPanchang/b1.png.
+							File filemain = new File(getExternalFilesDir(null) + "/JainPanchang", ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
 							try
 							{
 								fos = new FileOutputStream(filemain);
@@ -697,10 +706,10 @@ public class Videos extends Activity {
 									fos.flush();
 
 									// The stored path is built the same way as filemain (directory
-									// plus "/a.png"), so check() can open it later. The row is
+									// and name), so check() can open it later. The row is
 									// updated only after a successful flush, so a failed write
 									// leaves it marked for another attempt.
-									login.queryDataExec("Update Advertise Set localUrl=" + DatabaseUtils.sqlEscapeString(getExternalFilesDir(null) + "/JainPanchang"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")))+" where sect='"+ (session.getSect().equals("sect1")?"Sthanakwasi":(session.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":(session.getSect().equals("sect3")?"Achhalgachh":(session.getSect().equals("sect4")?"2 Tithi (Ramsuri MS)":"Digamber"))))+"' AND language='" + (session.getLanguage().equals("e")?"English":(session.getLanguage().equals("h")?"Hindi":"Gujarati")) + "' AND pageName='Type' AND imageUrl="+DatabaseUtils.sqlEscapeString(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))));
+									login.queryDataExec("Update Advertise Set localUrl=" + DatabaseUtils.sqlEscapeString(getExternalFilesDir(null) + "/JainPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1))+" where sect='"+ (session.getSect().equals("sect1")?"Sthanakwasi":(session.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":(session.getSect().equals("sect3")?"Achhalgachh":(session.getSect().equals("sect4")?"2 Tithi (Ramsuri MS)":"Digamber"))))+"' AND language='" + (session.getLanguage().equals("e")?"English":(session.getLanguage().equals("h")?"Hindi":"Gujarati")) + "' AND pageName='Type' AND imageUrl="+DatabaseUtils.sqlEscapeString(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))));
 								}
 								catch (IOException e)
 								{

@@ -41,6 +41,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -255,7 +256,8 @@ public class changelanguage extends Activity {
 														try
 														{
 
-															// Returns "Ok" only when the geocoder status is OK;
+															// Returns "Ok" only when the geocoder status is OK and
+															// a sublocality was written;
 															// every other path ends in "No".
 															if(ret.getString("status").equals("OK"))
 															{
@@ -265,6 +267,7 @@ public class changelanguage extends Activity {
 																s.setSubLocality(ret.getJSONArray("results").getJSONObject(0).getString("formatted_address"));
 
 																JSONArray ll = zero.getJSONArray("address_components");
+																String changed = "No";
 																for(int i = 0 ; i <ll.length();i++){
 																	JSONArray l12=ll.getJSONObject(i).getJSONArray("types");
 																	for(int j = 0 ; j <l12.length();j++){
@@ -282,6 +285,7 @@ public class changelanguage extends Activity {
 
 																			login.updatequerydata15("pref_data", ll.getJSONObject(i).getString("long_name")
 																					,"location", c1.getString(0),TimeZone.getDefault().getID());
+																			changed = "Ok";
 																		}
 																	}
 																}
@@ -295,7 +299,7 @@ public class changelanguage extends Activity {
 																	JSONParser p = new JSONParser();
 																	p.getJSONFromUrl(finalurl);
 																}
-																return"Ok";
+																return changed;
 															}
 														}catch (JSONException e) {
 															e.printStackTrace();
@@ -506,11 +510,13 @@ public class changelanguage extends Activity {
 	    try {
 	        response = client.execute(httpGet);
 	        HttpEntity entity = response.getEntity();
-	        InputStream stream = entity.getContent();
+	        InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 	        int b;
 	        while ((b = stream.read()) != -1) {
 	            stringBuilder.append((char) b);
 	        }
+	        stream.close();
+	        client.getConnectionManager().shutdown();
 	    } catch (ClientProtocolException e) {} catch (IOException e) {}
 	       JSONObject jsonObject = new JSONObject();
 	    try {
@@ -648,28 +654,30 @@ public class changelanguage extends Activity {
 	    					Bitmap image = getBitmapFromURL("http://images.example/GujaratiPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")));
 	    					FileOutputStream fos = null;
 	    					int strLastIndex = url.lastIndexOf("/");
-	    					// The file name is the part of imageUrl from its last "/" on, slash
-	    					// included. Example: "ads/a.png" gives "/a.png", which File resolves
-	    					// to JainPanchang/a.png. imageUrl needs at least one "/"; with none,
-	    					// lastIndexOf gives -1 and substring throws.
-	    					File filemain = new File(getExternalFilesDir(null) + "/JainPanchang", ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+	    					// The file name is imageUrl after its last "/" (all of it when there is none):
+	    					// "ads/b1.png" is saved as JainPanchang/b1.png.
+	    					File filemain = new File(getExternalFilesDir(null) + "/JainPanchang", ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
 	    					try {
 	    						fos = new FileOutputStream(filemain);
 	    					} catch (FileNotFoundException e) {
 	    						e.printStackTrace();
 	    					}
+	    					// A failed download (null) keeps the placeholder, to be tried again later.
+	    					if(image!=null && fos!=null){
 	    					image.compress(Bitmap.CompressFormat.PNG, 70, fos);
 	    					try {
 	    						fos.flush();
 	    						// The stored path is built the same way as filemain, and the value
 	    						// is escaped with sqlEscapeString. The WHERE clause narrows to the
 	    						// same sect, language, page and imageUrl.
-	    						login.queryDataExec("Update Advertise Set localUrl="+DatabaseUtils.sqlEscapeString(getExternalFilesDir(null)+"/JainPanchang"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")))+" where sect='"+((s.getSect().equals("sect1")) ? "Sthanakwasi": s.getSect().equals("sect2") ? "1 Tithi (Bhuvanbhanu MS)" :
+	    						login.queryDataExec("Update Advertise Set localUrl="+DatabaseUtils.sqlEscapeString(getExternalFilesDir(null)+"/JainPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1))+" where sect='"+((s.getSect().equals("sect1")) ? "Sthanakwasi": s.getSect().equals("sect2") ? "1 Tithi (Bhuvanbhanu MS)" :
 	    							s.getSect().equals("sect3") ? "Achhalgachh" :
 	    								s.getSect().equals("sect4") ? "2 Tithi (Ramsuri MS)" : "Digamber")+"' AND language='"+((s.getLanguage().equals("e")) ? "English" : (s.getLanguage().equals("h")) ? "Hindi" : "Gujarati")+"' AND pageName='Language Change' AND imageUrl="+DatabaseUtils.sqlEscapeString(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))));
 	    					} catch (IOException e) {
 	    						e.printStackTrace();
 	    					}
+	    					}
+	    					if(fos!=null)
 	    					try {
 	    						fos.close();
 	    					} catch (IOException e) {
@@ -712,6 +720,8 @@ public class changelanguage extends Activity {
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			Bitmap myBitmap = null;
 			myBitmap = BitmapFactory.decodeStream(input , null , options);
+			input.close();
+			connection.disconnect();
 			
 			return myBitmap; 
 			

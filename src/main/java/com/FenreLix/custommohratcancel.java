@@ -38,6 +38,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -297,6 +298,7 @@ public class custommohratcancel extends Activity {
 
 																	JSONArray a = location.getJSONArray("address_components");
 																
+																	String changed = "No";
 																	for (int i = 0; i < a.length(); i++) {
 																		JSONArray a1 = a.getJSONObject(i).getJSONArray("types");
 																		for (int i1 = 0; i1 < a1.length(); i1++) {
@@ -312,6 +314,7 @@ public class custommohratcancel extends Activity {
 																			 Cursor c44=  logindata.notification("pref_data");
                                                                               c44.moveToFirst();
 										                                      logindata.updatequerydata15("pref_data", a.getJSONObject(i).getString("long_name"), "location",c44.getString(0) ,TimeZone.getDefault().getID());
+										                                      changed = "Ok";
 										                                      }
 																				
 																		}
@@ -329,10 +332,11 @@ public class custommohratcancel extends Activity {
 																	
 																	}
 																
-																// "Ok" is returned only on the status "OK" path;
+																// "Ok" is returned only on the status "OK" path
+																// with a sublocality written;
 																// every other outcome returns "No", and "No" shows
 																// "Unable to fetch Location".
-																return "Ok";
+																return changed;
 															}
 														} catch (JSONException e) {
 															e.printStackTrace();
@@ -546,12 +550,15 @@ public class custommohratcancel extends Activity {
 										
 										
 										
-										// The row is looked up by date before it is deleted,
-										// because column 3 holds the request code of its scheduled
-										// alarm, and that code is lost once deleteEntry removes
-										// the row. An empty column 3 means no alarm is cancelled.
-										Cursor c = logindata.searchdata("notification1",
-												"date", date.get(i));
+										// The row is looked up by date, name and hour before it
+										// is deleted, because column 3 holds the request code of
+										// its scheduled alarm, and that code is lost once
+										// deleteEntry removes the row. An empty column 3 means no
+										// alarm is cancelled.
+										Cursor c = logindata.db.query("notification1", null,
+												"date=? AND text1=? AND time=?", new String[] {
+														date.get(i), listarray.get(i), hour.get(i) },
+												null, null, null);
 
 										c.moveToFirst();
 										if (c.getCount() > 0) {
@@ -632,6 +639,8 @@ public class custommohratcancel extends Activity {
 	        BitmapFactory.Options options = new BitmapFactory.Options();
 	        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 	        Bitmap myBitmap = BitmapFactory.decodeStream(input,null,options);
+	        input.close();
+	        connection.disconnect();
 	        return myBitmap;
 	    } catch (IOException e) {
 	        e.printStackTrace();
@@ -783,10 +792,9 @@ public class custommohratcancel extends Activity {
 					if (image != null) {
 					FileOutputStream fos = null;
 					
-					// The file name runs from the last "/" of imageUrl, slash included:
-					// "ads/a.jpg" gives "/a.jpg". An imageUrl with no "/" makes substring(-1)
-					// throw.
-					File filemain = new File(getExternalFilesDir(null) + "/JainPanchang", cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+					// The file name is imageUrl after its last "/" (all of it when there is none):
+					// "ads/b1.png" is saved as JainPanchang/b1.png.
+					File filemain = new File(getExternalFilesDir(null) + "/JainPanchang", cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
                     try {
 
 						fos = new FileOutputStream(filemain);
@@ -795,6 +803,8 @@ public class custommohratcancel extends Activity {
 					}
                     
                           
+					// the file cannot be written: the row keeps its placeholder
+					if (fos != null) {
 					// The file is always written as PNG, whatever its extension. PNG is lossless,
 					// so Android ignores the quality value 70.
 					image.compress(Bitmap.CompressFormat.PNG, 70, fos);
@@ -804,7 +814,7 @@ public class custommohratcancel extends Activity {
 						// localUrl is updated only after the flush succeeds. The update matches on
 						// imageUrl as well as sect, language and page, so every row that shares an
 						// image is marked at once.
-						logindata.queryDataExec("Update Advertise Set localUrl='"+sqlLiteral(getExternalFilesDir(null)+"/JainPanchang"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")))+"' where sect='"+(s1.getSect().equals("sect1")?"Sthanakwasi":(s1.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":(s1.getSect().equals("sect3")?"Achhalgachh":(s1.getSect().equals("sect4")?"2 Tithi (Ramsuri MS)":"Digamber"))))+"' AND language='"+(s1.getLanguage().equals("e")?"English":(s1.getLanguage().equals("h")?"Hindi":"Gujarati"))+"' AND pageName='Mahurat' AND imageUrl='"+sqlLiteral(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")))+"'");
+						logindata.queryDataExec("Update Advertise Set localUrl='"+sqlLiteral(getExternalFilesDir(null)+"/JainPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1))+"' where sect='"+(s1.getSect().equals("sect1")?"Sthanakwasi":(s1.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":(s1.getSect().equals("sect3")?"Achhalgachh":(s1.getSect().equals("sect4")?"2 Tithi (Ramsuri MS)":"Digamber"))))+"' AND language='"+(s1.getLanguage().equals("e")?"English":(s1.getLanguage().equals("h")?"Hindi":"Gujarati"))+"' AND pageName='Mahurat' AND imageUrl='"+sqlLiteral(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")))+"'");
 
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -814,6 +824,7 @@ public class custommohratcancel extends Activity {
 						fos.close();
 					} catch (IOException e) {
 						e.printStackTrace();
+					}
 					}
 					}
 					
@@ -864,11 +875,13 @@ public class custommohratcancel extends Activity {
 		try {
 			response = client.execute(httpGet);
 			HttpEntity entity = response.getEntity();
-			InputStream stream = entity.getContent();
+			InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 			int b;
 			while ((b = stream.read()) != -1) {
 				stringBuilder.append((char) b);
 			}
+			stream.close();
+			client.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 		}

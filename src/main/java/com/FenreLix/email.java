@@ -40,6 +40,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -213,6 +214,7 @@ public class email extends Activity {
     												         // get all the address components
     												        JSONArray components = location.getJSONArray("address_components");
     												        
+    												        String changed = "No";
     												        for (int i = 0; i < components.length(); i++) {
     												            // check the types of each address component
     												            JSONArray types = components.getJSONObject(i).getJSONArray("types");
@@ -230,6 +232,7 @@ public class email extends Activity {
     												                	Cursor cursor=login.notification("pref_data");cursor.moveToFirst();
         												                login.updatequerydata15("pref_data", components.getJSONObject(i)
         												                        .getString("long_name"),"location", cursor.getString(0),TimeZone.getDefault().getID());
+        												                changed = "Ok";
     												                }
     												            }
     												        }
@@ -243,7 +246,7 @@ public class email extends Activity {
     								                    		String finalurl="http://panchang-api.example/JainPanchang/storeDevice.php?type=android&ID="+session.getRegId()+"&loc="+URLEncoder.encode(session.getCity().equals("set")?"mumbai":session.getCity())+"&subLoc="+URLEncoder.encode(session.getSubLocality().equals("set")?"mumbai":session.getSubLocality());
     								                    		JSONParser p=new JSONParser();p.getJSONFromUrl(finalurl);
     								                    		}
-    												        return "Ok";
+    												        return changed;
     												    }}catch (JSONException e1) {
     												        e1.printStackTrace();
     												    }
@@ -414,10 +417,13 @@ public class email extends Activity {
 											pd.dismiss();
 										}
 										
-										// The toast and finish() run whatever the server returned.
-										Toast.makeText(getApplicationContext(), "Your Feedback is saved", 1).show();
+										// The server answers success 1 once it has stored the report; the
+										// screen stays open otherwise, so the report can be sent again.
+										boolean saved = result.contains("\"success\":1");
+										Toast.makeText(getApplicationContext(), saved ? "Your Feedback is saved" : "Your Feedback is not saved", 1).show();
 										mRegisterTask1=null;
-										finish();
+										if(saved)
+											finish();
 									}
 									@Override
 									protected void onPreExecute() {
@@ -464,6 +470,8 @@ public class email extends Activity {
 	    BitmapFactory.Options options = new BitmapFactory.Options();
 	    options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 	    bitmap = BitmapFactory.decodeStream(input, null, options);
+	    input.close();
+	    connection.disconnect();
 	    } catch (IOException e) {
 	      // Log exception
 	      e.printStackTrace();
@@ -581,18 +589,18 @@ public class email extends Activity {
         				}
         				FileOutputStream fos = null;
 						int index=url.lastIndexOf("/");
-							// The file name is the last segment of imageUrl, slash included. For
-							// example, "ads/banner1.png" gives "/banner1.png" and the file
-							// JainPanchang/banner1.png. An imageUrl with no '/' makes lastIndexOf
-							// return -1, and substring(-1) throws.
+							// The file name is imageUrl after its last "/" (all of it when there is none):
+							// "ads/b1.png" is saved as JainPanchang/b1.png.
 							File filemain=new File(getExternalFilesDir(null)+"/JainPanchang", ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))
-									.substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+									.substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
 							try {
 								fos = new FileOutputStream(filemain);
 							}
 							catch (FileNotFoundException e) {
 								e.printStackTrace();
 							}
+							// the file cannot be written: the row keeps its placeholder
+							if(fos!=null){
 							// PNG is lossless, so the quality value 70 has no effect.
 							image.compress(CompressFormat.PNG, 70, fos);
         				
@@ -602,7 +610,7 @@ public class email extends Activity {
 							// will find no file at localUrl. The WHERE clause matches on sect,
 							// language, page and imageUrl, so every row sharing this image gets
 							// the path.
-							login.queryDataExec("Update Advertise Set localUrl="+DatabaseUtils.sqlEscapeString(getExternalFilesDir(null)+"/JainPanchang"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")))+" where sect='"+(session.getSect().equals("sect1")?"Sthanakwasi":session.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":session.getSect().equals("sect3")?"Achhalgachh":session.getSect().equals("sect4")?"2 Tithi (Ramsuri MS)":"Digamber")+"' AND language='"+(session.getLanguage().equals("e")?"English":session.getLanguage().equals("h")?"Hindi":"Gujarati")+"' AND pageName='Bug report' AND imageUrl="+DatabaseUtils.sqlEscapeString(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))));
+							login.queryDataExec("Update Advertise Set localUrl="+DatabaseUtils.sqlEscapeString(getExternalFilesDir(null)+"/JainPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1))+" where sect='"+(session.getSect().equals("sect1")?"Sthanakwasi":session.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":session.getSect().equals("sect3")?"Achhalgachh":session.getSect().equals("sect4")?"2 Tithi (Ramsuri MS)":"Digamber")+"' AND language='"+(session.getLanguage().equals("e")?"English":session.getLanguage().equals("h")?"Hindi":"Gujarati")+"' AND pageName='Bug report' AND imageUrl="+DatabaseUtils.sqlEscapeString(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))));
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -610,7 +618,7 @@ public class email extends Activity {
 							fos.close();
 						} catch (IOException e) {
 							e.printStackTrace();
-						}}
+						}}}
         				cursorAdvertise.moveToNext();
         			}
         		
@@ -665,13 +673,14 @@ public class email extends Activity {
 		    try {
 		        response = client.execute(httpGet);
 		        HttpEntity entity = response.getEntity();
-		        InputStream stream = entity.getContent();
+		        InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 		        int b;
-		        // Each byte becomes one char, so only single-byte text reaches the parser
-		        // unchanged.
+		        // The body is read as UTF-8 text, a char at a time.
 		        while ((b = stream.read()) != -1) {
 		            stringBuilder.append((char) b);
 		        }
+		        stream.close();
+		        client.getConnectionManager().shutdown();
 		    } catch (ClientProtocolException e) {
 		    } catch (IOException e) {
 		    }

@@ -40,6 +40,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -369,12 +370,13 @@ public class hora extends Activity
 
 												try {
 
-													// "Ok" is returned whenever the status is OK, even
-													// if no component has the type sublocality_level_1
-													// and nothing is stored.
+													// "Ok" is returned only when the status is OK and a
+													// component of the type sublocality_level_1 is
+													// stored.
 													if (ret.getString("status").equals("OK")) {
 														a = ret.getJSONArray("results").getJSONObject(0).getJSONArray("address_components");
 
+														String changed = "No";
 														for (int i = 0; i < a.length(); i++) {
 
 															JSONArray a1 = a.getJSONObject(i).getJSONArray("types");
@@ -390,13 +392,14 @@ public class hora extends Activity
 																	// default time zone ID, which onCreate later reads
 																	// as the location's zone.
 																	login.updatequerydata15("pref_data", a.getJSONObject(i).getString("long_name"), "location",cursor.getString(0),java.util.TimeZone.getDefault().getID());
+																	changed = "Ok";
 																} else {
 																}
 															}
 
 														}
 
-														return "Ok";
+														return changed;
 													}
 
 												} catch (JSONException e1) {
@@ -909,6 +912,8 @@ public class hora extends Activity
 		splitstring(s.computeSunriseTime(Zenith.OFFICIAL, c));
 		c1=login.tablesearch("locations", "name", place);
 		c1.moveToFirst();
+		// calendaroffset takes date c, so daylight saving is judged on that day.
+		calendaroffset.setTime(c.getTime());
 		calendaroffset.set(Calendar.HOUR_OF_DAY, temphr);
 		calendaroffset.set(Calendar.MINUTE, tempmin);
 		// The sunrise string comes out in GMT because s was built with the GMT zone. Adding the
@@ -1087,12 +1092,14 @@ public class hora extends Activity
 		try {
 			response = client.execute(httpGet);
 			HttpEntity entity = response.getEntity();
-			InputStream stream = entity.getContent();
+			InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 			int b;
-			// Each byte read is appended as one char.
+			// The body is read as UTF-8 text, a char at a time.
 			while ((b = stream.read()) != -1) {
 				stringBuilder.append((char) b);
 			}
+			stream.close();
+			client.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 		}
@@ -1126,6 +1133,8 @@ public class hora extends Activity
 			BitmapFactory.Options bmOptions = new BitmapFactory.Options();
 			bmOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			bitmap = BitmapFactory.decodeStream(input,null,bmOptions);
+			input.close();
+			connection.disconnect();
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.e("Exception",e.getMessage());
@@ -1176,14 +1185,16 @@ public class hora extends Activity
 							Bitmap image = getBitmapFromURL("http://images.example/ads/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")));
 
 							FileOutputStream out = null;
-							// The file name keeps the leading "/" of the image URL's last segment.
-							// The URL must contain a "/", or substring(-1) throws.
-							File filemain = new File(getExternalFilesDir(null)+"/JainPanchang", ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+							// The file name is imageUrl after its last "/" (all of it when there is none):
+							// "ads/b1.png" is saved as JainPanchang/b1.png.
+							File filemain = new File(getExternalFilesDir(null)+"/JainPanchang", ""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
 							try {
 								out = new FileOutputStream(filemain);
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
 							}
+							// A failed download (null) keeps the placeholder, to be tried again later.
+							if(image!=null && out!=null){
 							// PNG is lossless, so the quality value 70 has no effect.
 							image.compress(Bitmap.CompressFormat.PNG, 70, out);
 							try {
@@ -1191,10 +1202,12 @@ public class hora extends Activity
 								// Single quotes are doubled so the path and image name stay valid
 								// inside SQL string literals. Once localUrl changes here, check()
 								// picks the row up with localUrl!='localUrl'.
-								login.queryDataExec("Update Advertise Set localUrl='"+getExternalFilesDir(null)+"/JainPanchang"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")).replace("'", "''")+"' where sect='" + (session.getSect().equals("sect1")? "Sthanakwasi" : (session.getSect().equals("sect2")? "1 Tithi (Bhuvanbhanu MS)" : (session.getSect().equals("sect3")? "Achhalgachh" : (session.getSect().equals("sect4")? "2 Tithi (Ramsuri MS)" : "Digamber")))) + "' AND language='"+ (session.getLanguage().equals("e")? "English" : (session.getLanguage().equals("h")? "Hindi" : "Gujarati")) +"' AND pageName='Hora' AND imageUrl='"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).replace("'", "''")+"'");
+								login.queryDataExec("Update Advertise Set localUrl='"+getExternalFilesDir(null)+"/JainPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1).replace("'", "''")+"' where sect='" + (session.getSect().equals("sect1")? "Sthanakwasi" : (session.getSect().equals("sect2")? "1 Tithi (Bhuvanbhanu MS)" : (session.getSect().equals("sect3")? "Achhalgachh" : (session.getSect().equals("sect4")? "2 Tithi (Ramsuri MS)" : "Digamber")))) + "' AND language='"+ (session.getLanguage().equals("e")? "English" : (session.getLanguage().equals("h")? "Hindi" : "Gujarati")) +"' AND pageName='Hora' AND imageUrl='"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).replace("'", "''")+"'");
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
+							}
+							if(out!=null)
 							try {
 								out.close();
 							} catch (IOException e) {

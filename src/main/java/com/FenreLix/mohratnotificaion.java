@@ -41,6 +41,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -323,12 +324,13 @@ public class mohratnotificaion extends Activity
                                                         // components, only one tagged sublocality_level_1
                                                         // updates pref_data, and it uses the device's
                                                         // default zone. A "locality" match does nothing.
-                                                        // "Ok" is returned whenever the status is OK, even
-                                                        // if no component was stored.
+                                                        // "Ok" is returned only when the status is OK and a
+                                                        // component was stored.
                                                         if (ret.getString("status").equals("OK")) {
                                                             JSONArray results = ret.getJSONArray("results");
                                                             JSONObject zero = results.getJSONObject(0);
                                                             addressComponents = zero.getJSONArray("address_components");
+                                                            String changed = "No";
                                                             for (int i = 0; i < addressComponents.length(); i++) {
                                                                 JSONObject zero2 = addressComponents.getJSONObject(i);
                                                                 types = zero2.getJSONArray("types");
@@ -338,10 +340,11 @@ public class mohratnotificaion extends Activity
                                                                         Cursor cursor = login.notification("pref_data");
                                                                         cursor.moveToFirst();
                                                                         login.updatequerydata15("pref_data", addressComponents.getJSONObject(i).getString("long_name"), "location", cursor.getString(0), TimeZone.getDefault().getID());
+                                                                        changed = "Ok";
                                                                     }
                                                                 }
                                                             }
-                                                            return "Ok";
+                                                            return changed;
                                                         }
                                                     } catch (JSONException e1) {
                                                         e1.printStackTrace();
@@ -589,6 +592,8 @@ public class mohratnotificaion extends Activity
             // splitstring parses it into temphr/tempmin, which the next two lines then read. Keep
             // this order.
             splitstring(s.computeSunriseTime(Zenith.OFFICIAL, mycalendar));
+            // calendaroffset takes the picked date, so daylight saving is judged on that day.
+            calendaroffset.setTime(mycalendar.getTime());
             calendaroffset.set(Calendar.HOUR_OF_DAY, temphr);
             calendaroffset.set(Calendar.MINUTE, tempmin);
             // Shifts the GMT clock time to the saved zone. For example, 00:45 GMT plus a raw
@@ -797,12 +802,14 @@ public class mohratnotificaion extends Activity
         try {
             response = client.execute(httpGet);
             HttpEntity entity = response.getEntity();
-            InputStream stream = entity.getContent();
+            InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
             int b;
-            // Reads one byte at a time and converts each byte to a char on its own.
+            // Reads the body as UTF-8 text, a char at a time.
             while ((b = stream.read()) != -1) {
                 stringBuilder.append((char) b);
             }
+            stream.close();
+            client.getConnectionManager().shutdown();
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
         }
@@ -834,6 +841,8 @@ public class mohratnotificaion extends Activity
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             myBitmap = BitmapFactory.decodeStream(input, null, options);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
@@ -933,16 +942,18 @@ public class mohratnotificaion extends Activity
                             Bitmap image = getBitmapFromURL("http://images.example/GujaratiPanchang/" + cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")));
                             FileOutputStream fos = null;
                             url.lastIndexOf('/');
-                            // The file name is the part of imageUrl from the last '/' onward,
-                            // slash included, so imageUrl must contain a '/'. The same suffix is
-                            // stored in localUrl, which keeps the path on disk and the database
-                            // value the same.
-                            File filemain = new File(getExternalFilesDir(null) + "/JainPanchang", "" + cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf('/')));
+                            // The file name is imageUrl after its last "/" (all of it when there is none):
+                            // "ads/b1.png" is saved as JainPanchang/b1.png.
+                            // The same name is stored in localUrl, which keeps the path on disk and the
+                            // database value the same.
+                            File filemain = new File(getExternalFilesDir(null) + "/JainPanchang", "" + cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf('/')+1));
                             try {
                                 fos = new FileOutputStream(filemain);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }
+                            // A failed download (null) keeps the placeholder, to be tried again later.
+                            if (image != null && fos != null) {
                             // PNG is lossless, so Bitmap.compress ignores the quality value 70.
                             image.compress(Bitmap.CompressFormat.PNG, 70, fos);
                             try {
@@ -950,10 +961,12 @@ public class mohratnotificaion extends Activity
                                 // Matches on sect, language, page and the escaped imageUrl, so
                                 // rows for the same image on other pages or in other languages are
                                 // left unchanged.
-                                login.queryDataExec("Update Advertise Set localUrl=" + DatabaseUtils.sqlEscapeString(getExternalFilesDir(null) + "/JainPanchang" + cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf('/'))) + " where sect='" + (session.getSect().equals("sect1") ? "Sthanakwasi" : session.getSect().equals("sect2") ? "1 Tithi (Bhuvanbhanu MS)" : session.getSect().equals("sect3") ? "Achhalgachh" : session.getSect().equals("sect4") ? "2 Tithi (Ramsuri MS)" : "Digamber") + "' AND language='" + (session.getLanguage().equals("e") ? "English" : session.getLanguage().equals("h") ? "Hindi" : "Gujarati") + "' AND pageName='Custom Mohrat' AND imageUrl=" + DatabaseUtils.sqlEscapeString(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))));
+                                login.queryDataExec("Update Advertise Set localUrl=" + DatabaseUtils.sqlEscapeString(getExternalFilesDir(null) + "/JainPanchang/" + cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf('/')+1)) + " where sect='" + (session.getSect().equals("sect1") ? "Sthanakwasi" : session.getSect().equals("sect2") ? "1 Tithi (Bhuvanbhanu MS)" : session.getSect().equals("sect3") ? "Achhalgachh" : session.getSect().equals("sect4") ? "2 Tithi (Ramsuri MS)" : "Digamber") + "' AND language='" + (session.getLanguage().equals("e") ? "English" : session.getLanguage().equals("h") ? "Hindi" : "Gujarati") + "' AND pageName='Custom Mohrat' AND imageUrl=" + DatabaseUtils.sqlEscapeString(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            }
+                            if (fos != null)
                             try {
                                 fos.close();
                             } catch (IOException e) {

@@ -49,7 +49,12 @@ public class notificationclass {
 		login.open();
 		ContentValues values = new ContentValues();
 		values.put("code", code + "");
-		login.db.update(table, values, keyColumn + "=?", new String[] { rowKey(day, month, year) });
+		saveCode(table, keyColumn, rowKey(day, month, year), hour, minute, values);
+	}
+
+	// The code goes to the rows of that key.
+	void saveCode(String table, String keyColumn, String key, int hour, int minute, ContentValues values) {
+		login.db.update(table, values, keyColumn + "=?", new String[] { key });
 	}
 
 	// Cancels the alarm of that request code, as custommohratcancel does.

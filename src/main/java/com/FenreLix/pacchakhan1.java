@@ -44,6 +44,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -266,6 +267,7 @@ public void onCreate(Bundle savedInstanceState) {
 									    					
 									    					JSONArray components = location.getJSONArray("address_components");
 
+									    					String changed = "No";
 									    					for(int i = 0; i < components.length(); i++)
 									    					{
 									    								
@@ -287,11 +289,12 @@ public void onCreate(Bundle savedInstanceState) {
 									    								// time zone ID. If several components are tagged
 									    								// sublocality_level_1, the last one written wins.
 									    								login.updatequerydata15("pref_data",components.getJSONObject(i).getString ("long_name"),"location",cursor.getString(0),TimeZone.getDefault().getID());
+									    								changed = "Ok";
 									    					        }
 									    					    }
 
 									    					}
-									    					return "Ok";
+									    					return changed;
 									    					}
 									    				} catch (JSONException e) {
 									    					e.printStackTrace();
@@ -499,6 +502,7 @@ public void onCreate(Bundle savedInstanceState) {
 								// the list.
 								AssetFileDescriptor descriptor=getBaseContext().getAssets().openFd("songs/"+lst.get(10));
 					                 player.setDataSource(descriptor.getFileDescriptor(),descriptor.getStartOffset(),descriptor.getLength());
+					                 descriptor.close();
 					                 player.prepare();
 					                 player.start();
 					            }
@@ -548,6 +552,7 @@ public void onCreate(Bundle savedInstanceState) {
 								try {
 							AssetFileDescriptor descriptor=getBaseContext().getAssets().openFd("songs/"+lst.get(12));
 				                 player.setDataSource(descriptor.getFileDescriptor(),descriptor.getStartOffset(),descriptor.getLength());
+				                 descriptor.close();
 				                 player.prepare();
 				                 player.start();
 				            }
@@ -595,6 +600,7 @@ public void onCreate(Bundle savedInstanceState) {
 								try {
 								AssetFileDescriptor descriptor=getBaseContext().getAssets().openFd("songs/"+lst.get(13));
 					                 player.setDataSource(descriptor.getFileDescriptor(),descriptor.getStartOffset(),descriptor.getLength());
+					                 descriptor.close();
 					                 player.prepare();
 					                 player.start();
 					            }
@@ -642,6 +648,7 @@ public void onCreate(Bundle savedInstanceState) {
 								try {
 								AssetFileDescriptor descriptor=getBaseContext().getAssets().openFd("songs/"+lst.get(7));
 					                 player.setDataSource(descriptor.getFileDescriptor(),descriptor.getStartOffset(),descriptor.getLength());
+					                 descriptor.close();
 					                 player.prepare();
 					                 player.start();
 					            }
@@ -689,6 +696,7 @@ public void onCreate(Bundle savedInstanceState) {
 								try {
 								AssetFileDescriptor descriptor=getBaseContext().getAssets().openFd("songs/"+lst.get(0));
 					                 player.setDataSource(descriptor.getFileDescriptor(),descriptor.getStartOffset(),descriptor.getLength());
+					                 descriptor.close();
 					                 player.prepare();
 					                 player.start();
 					            }
@@ -736,6 +744,7 @@ public void onCreate(Bundle savedInstanceState) {
 								try {
 								AssetFileDescriptor descriptor=getBaseContext().getAssets().openFd("songs/"+lst.get(16));
 					                 player.setDataSource(descriptor.getFileDescriptor(),descriptor.getStartOffset(),descriptor.getLength());
+					                 descriptor.close();
 					                 player.prepare();
 					                 player.start();
 					            }
@@ -789,6 +798,12 @@ public void onBackPressed() {
     }
 	finish();
 }
+@Override
+protected void onDestroy() {
+	// The player goes with the screen, whichever way it was left.
+	player.release();
+	super.onDestroy();
+}
 /**
  * Blocking reverse-geocode request for the given coordinates. It must be called off the main
  * thread; here it runs from doInBackground.
@@ -803,13 +818,14 @@ public JSONObject getLocationInfo(double lat, double lng) {
     try {
         response = client.execute(httpGet);
         HttpEntity entity = response.getEntity();
-        // Each byte read becomes one char, so only single-byte (ASCII) text comes through
-        // unchanged.
-        InputStream stream = entity.getContent();
+        // The body is read as UTF-8 text, a char at a time.
+        InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
         int b;
         while ((b = stream.read()) != -1) {
             stringBuilder.append((char) b);
         }
+        stream.close();
+        client.getConnectionManager().shutdown();
     } catch (ClientProtocolException e) {
     } catch (IOException e) {
     }
@@ -842,6 +858,8 @@ public static Bitmap getBitmapFromURL(String src) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap myBitmap = BitmapFactory.decodeStream(input, null, options);
+        input.close();
+        connection.disconnect();
         
         
         return myBitmap;
@@ -957,18 +975,17 @@ private class DownloadWebPageTask1 extends AsyncTask<String, Integer, String> {
 							if(bitmap != null){
 							FileOutputStream fos = null;
 		        			
-		        			 // The file name is taken from imageUrl starting at its last '/', so
-		        			 // it keeps the leading slash. For example, "ads/b1.png" gives
-		        			 // "/b1.png", stored as JainPanchang/b1.png. imageUrl must contain a
-		        			 // '/', because lastIndexOf returns -1 otherwise and substring(-1)
-		        			 // throws.
-		        			 File filemain = new File(getExternalFilesDir(null)+"/JainPanchang", cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")) );
+		        			 // The file name is imageUrl after its last "/" (all of it when there is none):
+		        			 // "ads/b1.png" is saved as JainPanchang/b1.png.
+		        			 File filemain = new File(getExternalFilesDir(null)+"/JainPanchang", cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1) );
 		        			
 		        			 try {
 		        				 fos = new FileOutputStream(filemain);
 		        			 } catch (FileNotFoundException e) {
 		        				 e.printStackTrace();
 		        			 }
+		        			 // the file cannot be written: the row keeps its placeholder
+		        			 if(fos != null){
 		        			 // PNG is lossless, so the quality value 70 is ignored.
 		        			 bitmap.compress(Bitmap.CompressFormat.PNG, 70, fos);
 		        			 
@@ -979,7 +996,7 @@ private class DownloadWebPageTask1 extends AsyncTask<String, Integer, String> {
 		        				 // update matches on imageUrl, so every row for this sect,
 		        				 // language and page that shares the image is marked as downloaded
 		        				 // at once.
-		        				 login.queryDataExec("Update Advertise Set localUrl="+DatabaseUtils.sqlEscapeString(getExternalFilesDir(null)+"/JainPanchang"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")))+" where sect='"+(session.getSect().equals("sect1") ? "Sthanakwasi" : session.getSect().equals("sect2") ? "1 Tithi (Bhuvanbhanu MS)" : session.getSect().equals("sect3") ? "Achhalgachh" : session.getSect().equals("sect4") ? "2 Tithi (Ramsuri MS)" :"Digamber")+"' AND language='"+(session.getLanguage().equals("e") ? "English" : session.getLanguage().equals("h") ? "Hindi" :  "Gujarati")+"' AND pageName='Pachakkhan' AND imageUrl="+DatabaseUtils.sqlEscapeString(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))));
+		        				 login.queryDataExec("Update Advertise Set localUrl="+DatabaseUtils.sqlEscapeString(getExternalFilesDir(null)+"/JainPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1))+" where sect='"+(session.getSect().equals("sect1") ? "Sthanakwasi" : session.getSect().equals("sect2") ? "1 Tithi (Bhuvanbhanu MS)" : session.getSect().equals("sect3") ? "Achhalgachh" : session.getSect().equals("sect4") ? "2 Tithi (Ramsuri MS)" :"Digamber")+"' AND language='"+(session.getLanguage().equals("e") ? "English" : session.getLanguage().equals("h") ? "Hindi" :  "Gujarati")+"' AND pageName='Pachakkhan' AND imageUrl="+DatabaseUtils.sqlEscapeString(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl"))));
 		        			 }
 		        			 catch (IOException e) {
 		        				 e.printStackTrace();
@@ -988,6 +1005,7 @@ private class DownloadWebPageTask1 extends AsyncTask<String, Integer, String> {
 								fos.close();
 							} catch (IOException e) {
 								e.printStackTrace();
+							}
 							}
 							}
 							

@@ -41,6 +41,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -210,6 +211,8 @@ public class pacchkhan3 extends Activity{
 					// The last argument takes the value that the GPS path fills with the device
 					// time zone ID.
 					login.updatequerydata15("pref_data", (String) arg0.getItemAtPosition(arg2), "location", cursor.getString(0), c55.getString(4));
+					cursor.close();
+					c55.close();
 					Toast.makeText(getApplicationContext(), "Location Changed",Toast.LENGTH_LONG).show();
 					 dialog1 .cancel();
 				}
@@ -244,6 +247,7 @@ public class pacchkhan3 extends Activity{
 											location12.add(c15.getString(0));
 											c15.moveToNext();
 										  }
+										  c15.close();
 										  ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 										                       pacchkhan3.this, android.R.layout.simple_dropdown_item_1line, location12);
 										  textViewCountry .setAdapter(adapter);
@@ -283,6 +287,7 @@ public class pacchkhan3 extends Activity{
 									            JSONObject zero = results.getJSONObject(0);
 									            JSONArray address_components = zero.getJSONArray("address_components");
 
+									            String changed = "No";
 									            for(int i = 0; i < address_components.length(); i++){
 									                JSONObject zero2 = address_components.getJSONObject(i);
 									                JSONArray mtypes = zero2.getJSONArray("types");
@@ -300,15 +305,16 @@ public class pacchkhan3 extends Activity{
 										                	// The time zone saved is the device's default zone,
 										                	// not one derived from the coordinates.
 										                	login.updatequerydata15("pref_data", address_components.getJSONObject(i).getString("long_name"), "location", cursor.getString(0), TimeZone.getDefault().getID());
+										                	changed = "Ok";
 										                	
 										                }
 									                 
 									            	}
 									            
 									            }
-									            // "Ok" is returned whenever the status is OK,
-									            // whether or not a sub-locality was stored.
-									            return "Ok";
+									            // "Ok" is returned only when a sub-locality was
+									            // stored.
+									            return changed;
 												}
 												} catch (JSONException e) {
 													e.printStackTrace();
@@ -536,6 +542,7 @@ public class pacchkhan3 extends Activity{
 								// playback would begin at the start of the package instead of at
 								// the track.
 								player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+								descriptor.close();
 								// prepare() is synchronous and runs on the UI thread. For a local
 								// asset it returns quickly.
 								player.prepare();
@@ -602,6 +609,7 @@ public class pacchkhan3 extends Activity{
 								   
 								AssetFileDescriptor descriptor = getBaseContext().getAssets().openFd("songs/"+lst.get(9));
 								player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+								descriptor.close();
 								player.prepare();
 								
 								
@@ -664,6 +672,7 @@ public class pacchkhan3 extends Activity{
 								   
 								AssetFileDescriptor descriptor = getBaseContext().getAssets().openFd("songs/"+lst.get(5));
 								player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+								descriptor.close();
 								player.prepare();
 								
 								
@@ -725,6 +734,7 @@ public class pacchkhan3 extends Activity{
 								   
 								AssetFileDescriptor descriptor = getBaseContext().getAssets().openFd("songs/"+lst.get(8));
 								player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+								descriptor.close();
 								player.prepare();
 								
 								
@@ -786,6 +796,7 @@ public class pacchkhan3 extends Activity{
 								
 								AssetFileDescriptor descriptor = getBaseContext().getAssets().openFd("songs/"+lst.get(15));
 								player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+								descriptor.close();
 								player.prepare();
 								
 								
@@ -845,6 +856,12 @@ public class pacchkhan3 extends Activity{
 		finish();
 
 	}
+	@Override
+	protected void onDestroy() {
+		// The player goes with the screen, whichever way it was left.
+		player.release();
+		super.onDestroy();
+	}
 	public JSONObject getLocationInfo(double lat, double lng) {
 
 	    // The doubles are joined with their default toString. For example, 23.0225 and 72.5714
@@ -858,13 +875,14 @@ public class pacchkhan3 extends Activity{
 	    try {
 	        response = client.execute(httpGet);
 	        HttpEntity entity = response.getEntity();
-	        InputStream stream = entity.getContent();
+	        InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 	        int b;
-	        // Each byte becomes one char. Non-ASCII text in the response therefore comes out as
-	        // several Latin-1 characters rather than decoded UTF-8.
+	        // The body is read as UTF-8 text, a char at a time.
 	        while ((b = stream.read()) != -1) {
 	            stringBuilder.append((char) b);
 	        }
+	        stream.close();
+	        client.getConnectionManager().shutdown();
 	    } catch (ClientProtocolException e) {
 	    } catch (IOException e) {
 	    }
@@ -898,6 +916,8 @@ public class pacchkhan3 extends Activity{
 	        final BitmapFactory.Options options = new BitmapFactory.Options();
 	        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 	         bitmap = BitmapFactory. decodeStream(input, null, options);
+	         input.close();
+	         connection.disconnect();
 	        return bitmap;
 
 
@@ -1022,11 +1042,9 @@ public class pacchkhan3 extends Activity{
 	  			      			Bitmap image = getBitmapFromURL("http://ads.example/GujaratiPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")));
 	  			      			FileOutputStream fos = null;
 	  			      			url.lastIndexOf("/");
-	  			      			// The file name is the part of imageUrl from its last "/", slash
-	  			      			// included. For example, "banners/a.png" becomes
-	  			      			// ".../JainPanchang/a.png". An imageUrl with no "/" gives
-	  			      			// substring(-1), which throws.
-	  			      			File filemain=new File(getExternalFilesDir(null)+"/JainPanchang",""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")));
+	  			      			// The file name is imageUrl after its last "/" (all of it when there is none):
+	  			      			// "ads/b1.png" is saved as JainPanchang/b1.png.
+	  			      			File filemain=new File(getExternalFilesDir(null)+"/JainPanchang",""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));
 	  			      			try {
 	  			      				fos = new FileOutputStream(filemain);
 	  			      			} catch (FileNotFoundException e1) {
@@ -1044,7 +1062,7 @@ public class pacchkhan3 extends Activity{
 	  			      				// quotes doubled for the SQL literal. The row changes only
 	  			      				// after a successful write and flush. Failed downloads keep
 	  			      				// the placeholder and are tried again on the next check().
-	  			      				login.queryDataExec("Update Advertise Set localUrl='"+(getExternalFilesDir(null)+"/JainPanchang"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/"))).replace("'", "''")+"' where sect='"+(session.getSect().equals("sect1")?"Sthanakwasi":session.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":session.getSect().equals("sect3")?"Achhalgachh":session.getSect().equals("sect4")?"2 Tithi (Ramsuri MS)":"Digamber")+"' AND language='"+(session.getLanguage().equals("e")?"English":session.getLanguage().equals("h")?"Hindi":"Gujarati")+"' AND pageName='Pachakkhan' AND imageUrl='"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).replace("'", "''")+"'");
+	  			      				login.queryDataExec("Update Advertise Set localUrl='"+(getExternalFilesDir(null)+"/JainPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1)).replace("'", "''")+"' where sect='"+(session.getSect().equals("sect1")?"Sthanakwasi":session.getSect().equals("sect2")?"1 Tithi (Bhuvanbhanu MS)":session.getSect().equals("sect3")?"Achhalgachh":session.getSect().equals("sect4")?"2 Tithi (Ramsuri MS)":"Digamber")+"' AND language='"+(session.getLanguage().equals("e")?"English":session.getLanguage().equals("h")?"Hindi":"Gujarati")+"' AND pageName='Pachakkhan' AND imageUrl='"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).replace("'", "''")+"'");
 	  			      				
 	  			      			} catch (IOException e1) {
 	  			      				e1.printStackTrace();

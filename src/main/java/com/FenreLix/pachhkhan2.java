@@ -43,6 +43,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -324,6 +325,7 @@ public class pachhkhan2 extends Activity {
 																		.getJSONArray(
 																				"address_components");
 
+																String changed = "No";
 																for (int i = 0; i < results
 																		.length(); i++) {
 																	JSONArray d = results
@@ -356,14 +358,14 @@ public class pachhkhan2 extends Activity {
 																						cursor.getString(0),
 																						TimeZone.getDefault()
 																								.getID());
+																				changed = "Ok";
 																			}
 																		}
 																	}
 																}
-																// "Ok" only means the response status was OK. It is
-																// returned even when no component had
-																// sublocality_level_1 and nothing was written.
-																return "Ok";
+																// "Ok" means a component had sublocality_level_1
+																// and was written.
+																return changed;
 															}
 														} catch (JSONException e) {
 															e.printStackTrace();
@@ -607,6 +609,7 @@ public class pachhkhan2 extends Activity {
 										afd.getFileDescriptor(),
 										afd.getStartOffset(),
 										afd.getLength());
+								afd.close();
 								player.prepare();
 								player.start();
 
@@ -659,6 +662,7 @@ public class pachhkhan2 extends Activity {
 										afd.getFileDescriptor(),
 										afd.getStartOffset(),
 										afd.getLength());
+								afd.close();
 								player.prepare();
 								player.start();
 							} catch (IllegalArgumentException e) {
@@ -710,6 +714,7 @@ public class pachhkhan2 extends Activity {
 										afd.getFileDescriptor(),
 										afd.getStartOffset(),
 										afd.getLength());
+								afd.close();
 								player.prepare();
 								player.start();
 							} catch (IllegalArgumentException e) {
@@ -760,6 +765,7 @@ public class pachhkhan2 extends Activity {
 										afd.getFileDescriptor(),
 										afd.getStartOffset(),
 										afd.getLength());
+								afd.close();
 								player.prepare();
 								player.start();
 							} catch (IllegalArgumentException e) {
@@ -810,6 +816,7 @@ public class pachhkhan2 extends Activity {
 										afd.getFileDescriptor(),
 										afd.getStartOffset(),
 										afd.getLength());
+								afd.close();
 								player.prepare();
 								player.start();
 							} catch (IllegalArgumentException e) {
@@ -860,6 +867,7 @@ public class pachhkhan2 extends Activity {
 										afd.getFileDescriptor(),
 										afd.getStartOffset(),
 										afd.getLength());
+								afd.close();
 								player.prepare();
 								player.start();
 							} catch (IllegalArgumentException e) {
@@ -907,6 +915,13 @@ public class pachhkhan2 extends Activity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The player goes with the screen, whichever way it was left.
+		player.release();
+		super.onDestroy();
+	}
+
 	/**
 	 * Blocking HTTP call to the geocoding service, so it must run off the main thread. Network
 	 * errors are swallowed: the body stays empty, parsing fails and an empty JSONObject is
@@ -921,11 +936,13 @@ public class pachhkhan2 extends Activity {
 	    try {
 	        response = client.execute(httpGet);
 	        HttpEntity entity = response.getEntity();
-	        InputStream stream = entity.getContent();
+	        InputStreamReader stream = new InputStreamReader(entity.getContent(), "UTF-8");
 	        int b;
 	        while ((b = stream.read()) != -1) {
 	            stringBuilder.append((char) b);
 	        }
+	        stream.close();
+	        client.getConnectionManager().shutdown();
 	    } catch (ClientProtocolException e) {
 	    } catch (IOException e) {
 	    }
@@ -958,6 +975,8 @@ public class pachhkhan2 extends Activity {
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			myBitmap = BitmapFactory.decodeStream(input, null, opt);
+			input.close();
+			connection.disconnect();
 		} catch (IOException e) {
 
 			e.printStackTrace();
@@ -1127,9 +1146,8 @@ public class pachhkhan2 extends Activity {
 							FileOutputStream stream = null;
 							@SuppressWarnings("unused")
 							int lastStringPos = url.lastIndexOf("/");
-							// The file name is imageUrl from its last '/' onward. For example,
-							// ads/b1.png gives /b1.png, which is saved as JainPanchang/b1.png. An
-							// imageUrl without '/' makes substring(-1) throw.
+							// The file name is imageUrl after its last "/" (all of it when there is none):
+							// "ads/b1.png" is saved as JainPanchang/b1.png.
 							File filemain = new File(
 									getExternalFilesDir(null)
 											+ "/JainPanchang",
@@ -1140,13 +1158,15 @@ public class pachhkhan2 extends Activity {
 															c.getString(
 																	c.getColumnIndex("imageUrl"))
 																	.lastIndexOf(
-																			"/")));
+																			"/")+1));
 							try {
 								stream = new FileOutputStream(filemain);
 							} catch (FileNotFoundException e) {
 
 								e.printStackTrace();
 							}
+							// A failed download (null) keeps the placeholder, to be tried again later.
+							if (myBitmap != null && stream != null) {
 							// PNG is lossless, so the quality value 70 is ignored.
 							myBitmap.compress(Bitmap.CompressFormat.PNG, 70,
 									stream);
@@ -1158,14 +1178,14 @@ public class pachhkhan2 extends Activity {
 								// path.
 								login.queryDataExec("Update Advertise Set localUrl="
 										+ DatabaseUtils.sqlEscapeString(getExternalFilesDir(null)
-										+ "/JainPanchang"
+										+ "/JainPanchang/"
 										+ c.getString(
 												c.getColumnIndex("imageUrl"))
 												.substring(
 														c.getString(
 																c.getColumnIndex("imageUrl"))
 																.lastIndexOf(
-																		"/")))
+																		"/")+1))
 										+ " where sect='"
 										+ (pachhkhan2.this.session
 												.getSect()
@@ -1193,6 +1213,8 @@ public class pachhkhan2 extends Activity {
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
+							}
+							if (stream != null)
 							try {
 								stream.close();
 							} catch (IOException e) {

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -292,6 +293,11 @@ public class DataScreensTest {
 		click(third, R.id.previous1, pachhkhan2.class);
 		assertEquals(State.STOPPED, player.getState());
 		click(second, R.id.previous1, pacchakhan1.class);
+
+		ActivityController<pacchakhan1> left = Robolectric.buildActivity(pacchakhan1.class).setup();
+		player = press(left.get(), R.id.play1);
+		left.destroy();
+		assertEquals(State.END, player.getState());
 	}
 
 	@Test
@@ -347,8 +353,8 @@ public class DataScreensTest {
 		login.insertEntry("20270105", "Amrut Mohrat Starts", "9:5");
 		new notificationclass1(app).setnotification11("5", "0", "2027", 9, 5, "Mohrat Alert:Amrut Mohrat Starts", 12,
 				"notification1", "date");
-		login.insertEntry("20270106", "Labh Mohrat Starts", "11:30");
-		new notificationclass1(app).setnotification11("6", "0", "2027", 11, 30, "Mohrat Alert:Labh Mohrat Starts", 12,
+		login.insertEntry("20270105", "Labh Mohrat Starts", "11:30"); // the same day
+		new notificationclass1(app).setnotification11("5", "0", "2027", 11, 30, "Mohrat Alert:Labh Mohrat Starts", 12,
 				"notification1", "date");
 		Activity cancel = click(open(-3, RohiniNakshatra.class), R.id.cancelmohrat, custommohratcancel.class);
 		ListView list = (ListView) cancel.findViewById(R.id.listcanceldata);

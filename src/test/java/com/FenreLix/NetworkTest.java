@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.google.android.gcm.GCMRegistrar;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -157,6 +159,35 @@ public class NetworkTest {
 	}
 
 	@Test
+	public void eachScreenSavesItsBannersPastOneTheServerLacks() throws Exception {
+		MainActivity first = Robolectric.setupActivity(MainActivity.class);
+		until(() -> first.mRegisterTask1 == null);
+		File folder = new File(app.getExternalFilesDir(null), "JainPanchang");
+		Object[][] screens = { { RohiniNakshatra.class, "Notification" }, { changelanguage.class, "Language Change" },
+				{ hora.class, "Hora" }, { mohratnotificaion.class, "Custom Mohrat" }, { pachhkhan2.class, "Pachakkhan" },
+				{ Navkarshi.class, "Navkarshi" }, { Panchak.class, "Nakshatra Inner" }, { email.class, "Bug report" } };
+		for (Object[] screen : screens) {
+			String page = (String) screen[1];
+			String image = null;
+			for (String[] a : data("adverts.tsv")) {
+				if (a[0].equals(SECT2) && a[1].equals("Gujarati") && a[2].equals(page)) {
+					image = a[3]; // the Bug report's has no folder
+				}
+			}
+			login.db.delete("Advertise", "pageName=?", new String[] { page });
+			for (String url : new String[] { "banners/gone.png", image }) {
+				login.db.execSQL("insert into Advertise (pageName,imageUrl,language,sect,url,advertiser,localUrl)"
+						+ " values (?,?,'Gujarati',?,'','','localUrl')", new Object[] { page, url, SECT2 });
+			}
+			Intent open = new Intent(app, (Class<?>) screen[0]);
+			Robolectric.buildActivity(((Class<?>) screen[0]).asSubclass(Activity.class),
+					screen[0] == Panchak.class ? open.putExtra("name", "Panchak") : open).setup();
+			until(() -> count(" and pageName='" + page + "' and localUrl!='localUrl'") == 1);
+			assertTrue(page, new File(folder, image.substring(image.lastIndexOf('/') + 1)).length() > 0);
+		}
+	}
+
+	@Test
 	public void sectWithoutAdvertsKeepsTheFallbackBanner() throws Exception {
 		Sessionmy session = new Sessionmy();
 		session.session1(app);
@@ -236,6 +267,17 @@ public class NetworkTest {
 		assertEquals(shown.get(0)[2], row(titles, 0, R.id.text));
 		titles.performItemClick(null, 0, 0);
 		assertEquals(shown.get(0)[3], shadowOf(year).getNextStartedActivity().getDataString());
+
+		// With no way to the server, the spinner goes once the request has failed.
+		ProxySelector direct = ProxySelector.getDefault();
+		ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 9)));
+		try {
+			Videos offline = Robolectric.setupActivity(Videos.class);
+			until(() -> !offline.pd1.isShowing());
+			assertEquals(0, ((ListView) offline.findViewById(R.id.list)).getAdapter().getCount());
+		} finally {
+			ProxySelector.setDefault(direct);
+		}
 	}
 
 	@Test
@@ -260,6 +302,38 @@ public class NetworkTest {
 	}
 
 	@Test
+	public void aPlaceWithNoSublocalityLeavesTheStoredPlaceAndSaysSo() throws Exception {
+		String[] town = null;
+		for (String[] p : data("places.tsv")) {
+			town = p[2].isEmpty() ? p : town;
+		}
+		ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+		locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(Double.parseDouble(town[0]));
+		here.setLongitude(Double.parseDouble(town[1]));
+		locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		Class<?>[] screens = { MainActivity.class, JainPanchang.class, Kalyanak.class, Navkarshi.class,
+				Notification.class, Panchak.class, Pushya.class, RohiniNakshatra.class, Videos.class, changelanguage.class,
+				custommohratcancel.class, email.class, hora.class, mohratnotificaion.class, pacchakhan1.class,
+				pachhkhan2.class, pacchkhan3.class };
+		for (Class<?> type : screens) {
+			Intent open = new Intent(app, type).putExtra("name", "Panchak");
+			Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class),
+					type == Panchak.class ? open : null).setup().get();
+			ShadowToast.reset();
+			drawer(screen, 1);
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+			until(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals(type.getName(), "Unable to fetch Location", ShadowToast.getTextOfLatestToast());
+			Cursor pref = login.notification("pref_data");
+			pref.moveToFirst();
+			assertEquals("Mumbai", pref.getString(0));
+			pref.close();
+		}
+	}
+
+	@Test
 	public void calendarRegistersTheDeviceWithTheServer() throws Exception {
 		Activity home = Robolectric.setupActivity(MainActivity.class);
 		home.findViewById(R.id.calendar).performClick();
@@ -269,5 +343,9 @@ public class NetworkTest {
 		home.findViewById(R.id.calendar).performClick();
 		follow(home);
 		until(() -> StubServer.devices().stream().anyMatch(d -> id.equals(d.get("ID"))));
+
+		ServerUtilities.unregister(app, id);
+		assertFalse(StubServer.devices().stream().anyMatch(d -> id.equals(d.get("ID"))));
+		assertFalse(GCMRegistrar.isRegisteredOnServer(app));
 	}
 }

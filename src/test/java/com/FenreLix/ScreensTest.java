@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.AutoCompleteTextView;
@@ -153,6 +154,40 @@ public class ScreensTest {
 		navkarshi.findViewById(R.id.left).performClick();
 		day.add(Calendar.DATE, -2);
 		assertPachchakhan(navkarshi, day);
+	}
+
+	// The current-location lookup stored a place beyond the list, in a zone with summer time.
+	@Test
+	public void summerTimeAbroadCountsOnTheDayShownNotOnToday() {
+		Robolectric.setupActivity(MainActivity.class);
+		Sessionmy session = new Sessionmy();
+		session.session1(RuntimeEnvironment.getApplication());
+		session.setLatitude("40.7128");
+		session.setLongitude("-74.0060");
+		new LoginDataBaseAdapter(RuntimeEnvironment.getApplication()).open().updatequerydata15("pref_data", "Manhattan",
+				"location", "Mumbai", "America/New_York");
+		SunriseSunsetCalculator newYork = new SunriseSunsetCalculator(
+				new com.luckycatlabs.sunrisesunset.dto.Location("40.7128", "-74.0060"), "America/New_York");
+		Calendar july = Calendar.getInstance();
+		july.set(2027, Calendar.JULY, 5);
+		String sunrise = newYork.getOfficialSunriseForDate(july);
+
+		Intent day = new Intent().putExtra("date", "20270605"); // its month counts from 0, as the calendar sends it
+		Activity navkarshi = Robolectric.buildActivity(Navkarshi.class, day).setup().get();
+		assertEquals(sunrise, text(navkarshi, R.id.sunrisedata));
+		assertEquals(newYork.getOfficialSunsetForDate(july), text(navkarshi, R.id.sunsetdata));
+		Activity horas = Robolectric.buildActivity(hora.class, day).setup().get();
+		assertTrue(text(horas, R.id.onedata).startsWith(sunrise + " - "));
+
+		Activity reminder = Robolectric.setupActivity(mohratnotificaion.class);
+		reminder.findViewById(R.id.selectdate).performClick();
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2027, Calendar.JULY, 5);
+		DataScreensTest.yes();
+		reminder.findViewById(R.id.selectday1).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Day
+		reminder.findViewById(R.id.selectmohrat1).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertTrue(text(reminder, R.id.check1), text(reminder, R.id.check1).contains("Starts at " + sunrise));
 	}
 
 	@Test
