@@ -318,9 +318,8 @@ public class NetworkTest {
 				custommohratcancel.class, email.class, hora.class, mohratnotificaion.class, pacchakhan1.class,
 				pachhkhan2.class, pacchkhan3.class };
 		for (Class<?> type : screens) {
-			Intent open = new Intent(app, type).putExtra("name", "Panchak");
 			Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class),
-					type == Panchak.class ? open : null).setup().get();
+					type == Panchak.class ? new Intent(app, type).putExtra("name", "Panchak") : null).setup().get();
 			ShadowToast.reset();
 			drawer(screen, 1);
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
