@@ -180,7 +180,7 @@ public class Notification extends Activity {
         final AutoCompleteTextView textViewCountry = (AutoCompleteTextView) textEntryView
                 .findViewById(R.id.locationdata);
         // Requested before setContentView for the same reason as on the activity window.
-        dialog1.requestWindowFeature(1);
+        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setContentView(textEntryView);
         textViewCountry.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -21,7 +21,7 @@ public class Sessionmy {
 	Context _context;
 
 	// Shared pref mode
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 
 	// Sharedpref file name
 	private static final String PREF_NAME = "Session";
@@ -55,7 +55,6 @@ public class Sessionmy {
 	// Initializes preferences, notifications and database access
 	public void session1(Context context) {
 		this._context = context;
-		// Mode 0 is Context.MODE_PRIVATE.
 		pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
 		// One editor is shared by every setter. Each setter commits synchronously before
 		// returning.

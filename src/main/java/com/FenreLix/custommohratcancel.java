@@ -133,7 +133,7 @@ public class custommohratcancel extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				mDrawerLayout.openDrawer(5);
+				mDrawerLayout.openDrawer(Gravity.RIGHT);
 
 			}
 		});

@@ -20,6 +20,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,7 +150,7 @@ public class email extends Activity {
     					// where the GPS path passes the device time zone ID.
     					login.updatequerydata15("pref_data", (String)parent.getItemAtPosition(position),"location", cursor.getString(0),c55.getString(4));
     				
-    				Toast.makeText(getApplicationContext(), "Location Changed", 1).show();
+    				Toast.makeText(getApplicationContext(), "Location Changed", Toast.LENGTH_LONG).show();
     				dialog1.cancel();
     			}}); 
 			mDrawerList.setOnItemClickListener(new OnItemClickListener() {
@@ -269,12 +270,12 @@ public class email extends Activity {
     													pd.dismiss();
     													if("Ok".equals(result)){
     													if (result.equals("Ok")){
-    														Toast.makeText(getApplicationContext(), "Location Changed", 1).show();
+    														Toast.makeText(getApplicationContext(), "Location Changed", Toast.LENGTH_LONG).show();
     													}
     													}
     													
     													else{
-    														Toast.makeText(getApplicationContext(), "Unable to fetch Location", 1).show();
+    														Toast.makeText(getApplicationContext(), "Unable to fetch Location", Toast.LENGTH_LONG).show();
     													}
     												}
     								        };mRegisterTask.execute(null, null, null);}
@@ -287,7 +288,7 @@ public class email extends Activity {
 						            }
 						            else{
 
-					            		Toast.makeText(getApplicationContext(), "Please Check Internet Connectivity", 1).show();
+					            		Toast.makeText(getApplicationContext(), "Please Check Internet Connectivity", Toast.LENGTH_LONG).show();
 					            		levelDialog2.dismiss();
 					            		
 					            	}
@@ -354,15 +355,15 @@ public class email extends Activity {
 	    		emaildata2.setText("\u00a5\u00c9N\u00c9 \u00ca\u00b4\u00c9N\u00c9l\u00c9");
 	    		emaildata.setTypeface(Typeface.createFromAsset(getAssets(),
 	    				"ASHYMA-B.TTF"), Typeface.NORMAL);
-				emaildata.setTextSize(Typeface.NORMAL, getResources()
+				emaildata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 						.getDimension(R.dimen.textSizeXtraSmallcalendar));
 				emaildata1.setTypeface(Typeface.createFromAsset(getAssets(),
 						"ASHYMA-B.TTF"), Typeface.NORMAL);
-				emaildata1.setTextSize(Typeface.NORMAL, getResources()
+				emaildata1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 						.getDimension(R.dimen.textSizeXtraSmallcalendar));
 				emaildata2.setTypeface(Typeface.createFromAsset(getAssets(),
 						"ASHYMA-B.TTF"), Typeface.NORMAL);
-				emaildata2.setTextSize(Typeface.NORMAL, getResources()
+				emaildata2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 						.getDimension(R.dimen.textSizeXtraSmallcalendar));
 	    	}else if(session.getLanguage().equals("h")){
 	    		emaildata.setText("yeie efjHees\u00ec&");
@@ -370,17 +371,17 @@ public class email extends Activity {
 	    		emaildata2.setText("yeie efJeJejCe");
 	    		emaildata.setTypeface(Typeface.createFromAsset(getAssets(),
 	    				"AKDNPEB.TTF"), Typeface.NORMAL);
-	    		emaildata.setTextSize(Typeface.NORMAL, getResources()
+	    		emaildata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 						.getDimension(R.dimen.textSizeXtraSmallcalendar));
 
 	    		emaildata1.setTypeface(Typeface.createFromAsset(getAssets(),
 						"AKDNPEB.TTF"), Typeface.NORMAL);
-	    		emaildata1.setTextSize(Typeface.NORMAL, getResources()
+	    		emaildata1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 						.getDimension(R.dimen.textSizeXtraSmallcalendar));
 
 	    		emaildata2.setTypeface(Typeface.createFromAsset(getAssets(),
 						"AKDNPEB.TTF"), Typeface.NORMAL);
-	    		emaildata2.setTextSize(Typeface.NORMAL, getResources()
+	    		emaildata2.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 						.getDimension(R.dimen.textSizeXtraSmallcalendar));
 
 	    	}
@@ -393,12 +394,12 @@ public class email extends Activity {
 					// The empty-field check comes before format validation. Whitespace-only input
 					// passes this check.
 					if(bugdetails.getText().toString().equals("") || emailid.getText().toString().equals("")){
-						Toast.makeText(getBaseContext(), "Please fill all Details", 1).show();
+						Toast.makeText(getBaseContext(), "Please fill all Details", Toast.LENGTH_LONG).show();
 					}
 					else{
 		        		Boolean flag1=em.validate(emailid.getText().toString());
 		        		if(!flag1){
-		        			Toast.makeText(getBaseContext(), "Enter a Valid Email Address", 1).show();
+		        			Toast.makeText(getBaseContext(), "Enter a Valid Email Address", Toast.LENGTH_LONG).show();
 		        		}
 		        		else{
 		        			if(connection.isConnectingToInternet()){
@@ -420,7 +421,7 @@ public class email extends Activity {
 										// The server answers success 1 once it has stored the report; the
 										// screen stays open otherwise, so the report can be sent again.
 										boolean saved = result.contains("\"success\":1");
-										Toast.makeText(getApplicationContext(), saved ? "Your Feedback is saved" : "Your Feedback is not saved", 1).show();
+										Toast.makeText(getApplicationContext(), saved ? "Your Feedback is saved" : "Your Feedback is not saved", Toast.LENGTH_LONG).show();
 										mRegisterTask1=null;
 										if(saved)
 											finish();

@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -214,23 +215,22 @@ public class hora extends Activity
 			// and the typeface together.
 			sunriselabel.setText("¾ÉàùÉ");
 			sunriselabel.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.BOLD);
-			// Unit 0 is pixels, which matches getDimension, so the dimension is applied unscaled.
-			sunriselabel.setTextSize(0, getResources().getDimension(
+			sunriselabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			night.setText("વધુ વિગત માટે અહિયાં ક્લિક કરો");
 			night.setTypeface(Typeface.createFromAsset(getAssets(), "gujn.ttf"), Typeface.BOLD);
-			night.setTextSize(0, getResources().getDimension(
+			night.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdatapachkhan));
 
 
 		}else if(session.getLanguage().equals("h")){
 			sunriselabel.setText("nesje");
 			sunriselabel.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.BOLD);
-			sunriselabel.setTextSize(0, getResources().getDimension(
+			sunriselabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			night.setText("अधिक जानकारी के लिए यहाँ क्लिक करें");
 			night.setTypeface(Typeface.createFromAsset(getAssets(), "hin.TTF"), Typeface.BOLD);
-			night.setTextSize(0, getResources().getDimension(
+			night.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdatapachkhan));
 		}else{
 			sunriselabel.setText("Hora");
@@ -532,22 +532,22 @@ public class hora extends Activity
 				if(session.getLanguage().equals("g")){
 					sunriselabel.setText("¾ÉàùÉ");
 					sunriselabel.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.BOLD);
-					sunriselabel.setTextSize(0, getResources().getDimension(
+					sunriselabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 							R.dimen.mahurattextdata));
 					night.setText("વધુ વિગત માટે અહિયાં ક્લિક કરો");
 					night.setTypeface(Typeface.createFromAsset(getAssets(), "gujn.ttf"), Typeface.BOLD);
-					night.setTextSize(0, getResources().getDimension(
+					night.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 							R.dimen.mahurattextdatapachkhan));
 
 
 				}else if(session.getLanguage().equals("h")){
 					sunriselabel.setText("nesje");
 					sunriselabel.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.BOLD);
-					sunriselabel.setTextSize(0, getResources().getDimension(
+					sunriselabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 							R.dimen.mahurattextdata));
 					night.setText("यहाँ क्लिक करो");
 					night.setTypeface(Typeface.createFromAsset(getAssets(), "hin.TTF"), Typeface.BOLD);
-					night.setTextSize(0, getResources().getDimension(
+					night.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 							R.dimen.mahurattextdatapachkhan));
 				}else{
 					sunriselabel.setText("Hora");
@@ -575,22 +575,22 @@ public class hora extends Activity
 				if(session.getLanguage().equals("g")){
 					sunriselabel.setText("¾ÉàùÉ");
 					sunriselabel.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.BOLD);
-					sunriselabel.setTextSize(0, getResources().getDimension(
+					sunriselabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 							R.dimen.mahurattextdata));
 					night.setText("વધુ વિગત માટે અહિયાં ક્લિક કરો");
 					night.setTypeface(Typeface.createFromAsset(getAssets(), "gujn.ttf"), Typeface.BOLD);
-					night.setTextSize(0, getResources().getDimension(
+					night.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 							R.dimen.mahurattextdatapachkhan));
 
 
 				}else if(session.getLanguage().equals("h")){
 					sunriselabel.setText("nesje");
 					sunriselabel.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.BOLD);
-					sunriselabel.setTextSize(0, getResources().getDimension(
+					sunriselabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 							R.dimen.mahurattextdata));
 					night.setText("यहाँ क्लिक करो");
 					night.setTypeface(Typeface.createFromAsset(getAssets(), "hin.TTF"), Typeface.BOLD);
-					night.setTextSize(0, getResources().getDimension(
+					night.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 							R.dimen.mahurattextdatapachkhan));
 				}else{
 					sunriselabel.setText("Hora");
@@ -620,34 +620,34 @@ public class hora extends Activity
 			locationlabel.setText("+\u00c9~\u00c9 {\u00c9\u00d6 \u00ca{\u00c9\u00b4\u00c9e\u00e0\u00b1\u00c9\u00d6 \u00bbo\u00c9\u00c9{\u00c9 ");
 			locationlabel.setTypeface(Typeface.createFromAsset(getAssets(),
 					"ASHYMA-N.TTF"), Typeface.NORMAL);
-			locationlabel.setTextSize(0, getResources().getDimension(
+			locationlabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			datelabel.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
-			datelabel.setTextSize(0, getResources().getDimension(
+			datelabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			onedata.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
-			onedata.setTextSize(0, getResources().getDimension(
+			onedata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			twodata.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
-			twodata.setTextSize(0, getResources().getDimension(
+			twodata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			threedata.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
-			threedata.setTextSize(0, getResources().getDimension(
+			threedata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			fourdata.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
-			fourdata.setTextSize(0, getResources().getDimension(
+			fourdata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			fivedata.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
-			fivedata.setTextSize(0, getResources().getDimension(
+			fivedata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			sixdata.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
-			sixdata.setTextSize(0, getResources().getDimension(
+			sixdata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			sevendata.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
-			sevendata.setTextSize(0, getResources().getDimension(
+			sevendata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			eightdata.setTypeface(Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
-			eightdata.setTextSize(0, getResources().getDimension(
+			eightdata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 
 
@@ -655,102 +655,102 @@ public class hora extends Activity
 
 			one.setTypeface(Typeface.createFromAsset(getAssets(),
 					"gujn.ttf"), Typeface.NORMAL);
-			one.setTextSize(0, getResources().getDimension(
+			one.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			two.setTypeface(Typeface.createFromAsset(getAssets(),
 					"gujn.ttf"), Typeface.NORMAL);
-			two.setTextSize(0, getResources().getDimension(
+			two.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			three.setTypeface(Typeface.createFromAsset(getAssets(),
 					"gujn.ttf"), Typeface.NORMAL);
-			three.setTextSize(0, getResources().getDimension(
+			three.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			four.setTypeface(Typeface.createFromAsset(getAssets(),
 					"gujn.ttf"), Typeface.NORMAL);
-			four.setTextSize(0, getResources().getDimension(
+			four.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			five.setTypeface(Typeface.createFromAsset(getAssets(),
 					"gujn.ttf"), Typeface.NORMAL);
-			five.setTextSize(0, getResources().getDimension(
+			five.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			six.setTypeface(Typeface.createFromAsset(getAssets(),
 					"gujn.ttf"), Typeface.NORMAL);
-			six.setTextSize(0, getResources().getDimension(
+			six.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			seven.setTypeface(Typeface.createFromAsset(getAssets(),
 					"gujn.ttf"), Typeface.NORMAL);
-			seven.setTextSize(0, getResources().getDimension(
+			seven.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			eight.setTypeface(Typeface.createFromAsset(getAssets(),
 					"gujn.ttf"), Typeface.NORMAL);
-			eight.setTextSize(0, getResources().getDimension(
+			eight.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 		}else if(sessiondata.getLanguage().equals("h")){
 			locationlabel.setText("DeeHeke\u00c0e \u00aeegvee ngDee mLeeve");
 			locationlabel.setTypeface(Typeface.createFromAsset(getAssets(),
 					"AKDNPEM.TTF"), Typeface.NORMAL);
-			locationlabel.setTextSize(0, getResources().getDimension(
+			locationlabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 
 			datelabel.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.BOLD);
-			datelabel.setTextSize(0, getResources().getDimension(
+			datelabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			onedata.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.NORMAL);
-			onedata.setTextSize(0, getResources().getDimension(
+			onedata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			twodata.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.NORMAL);
-			twodata.setTextSize(0, getResources().getDimension(
+			twodata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			threedata.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.NORMAL);
-			threedata.setTextSize(0, getResources().getDimension(
+			threedata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			fourdata.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.NORMAL);
-			fourdata.setTextSize(0, getResources().getDimension(
+			fourdata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			fivedata.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.NORMAL);
-			fivedata.setTextSize(0, getResources().getDimension(
+			fivedata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			sixdata.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.NORMAL);
-			sixdata.setTextSize(0, getResources().getDimension(
+			sixdata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			sevendata.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.NORMAL);
-			sevendata.setTextSize(0, getResources().getDimension(
+			sevendata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 			eightdata.setTypeface(Typeface.createFromAsset(getAssets(), "AKDNPEM.TTF"), Typeface.NORMAL);
-			eightdata.setTextSize(0, getResources().getDimension(
+			eightdata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattextdata));
 
 			one.setTypeface(Typeface.createFromAsset(getAssets(),
 					"hin.TTF"), Typeface.NORMAL);
-			one.setTextSize(0, getResources().getDimension(
+			one.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			two.setTypeface(Typeface.createFromAsset(getAssets(),
 					"hin.TTF"), Typeface.NORMAL);
-			two.setTextSize(0, getResources().getDimension(
+			two.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			three.setTypeface(Typeface.createFromAsset(getAssets(),
 					"hin.TTF"), Typeface.NORMAL);
-			three.setTextSize(0, getResources().getDimension(
+			three.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			four.setTypeface(Typeface.createFromAsset(getAssets(),
 					"hin.TTF"), Typeface.NORMAL);
-			four.setTextSize(0, getResources().getDimension(
+			four.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			five.setTypeface(Typeface.createFromAsset(getAssets(),
 					"hin.TTF"), Typeface.NORMAL);
-			five.setTextSize(0, getResources().getDimension(
+			five.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			six.setTypeface(Typeface.createFromAsset(getAssets(),
 					"hin.TTF"), Typeface.NORMAL);
-			six.setTextSize(0, getResources().getDimension(
+			six.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			seven.setTypeface(Typeface.createFromAsset(getAssets(),
 					"hin.TTF"), Typeface.NORMAL);
-			seven.setTextSize(0, getResources().getDimension(
+			seven.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 			eight.setTypeface(Typeface.createFromAsset(getAssets(),
 					"hin.TTF"), Typeface.NORMAL);
-			eight.setTextSize(0, getResources().getDimension(
+			eight.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.mahurattext));
 		}
 		daydata.add(0,onedata);

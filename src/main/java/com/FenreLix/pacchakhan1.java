@@ -417,17 +417,17 @@ public void onCreate(Bundle savedInstanceState) {
 		// Hindi keeps the layout's text and changes only the font and size. Any language other
 		// than "h" or "g" gets the English labels in the default font.
 		if(session.getLanguage().equals("h")){
-			text1.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), 0);
+			text1.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), Typeface.NORMAL);
 			text1.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdatapachkhan));
-			text2.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), 0);
+			text2.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), Typeface.NORMAL);
 			text2.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdatapachkhan));
-			text3.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), 0);
+			text3.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), Typeface.NORMAL);
 			text3.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdatapachkhan));
-			text4.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), 0);
+			text4.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), Typeface.NORMAL);
 			text4.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdatapachkhan));
-			text5.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), 0);
+			text5.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), Typeface.NORMAL);
 			text5.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdatapachkhan));
-			text6.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), 0);
+			text6.setTypeface (Typeface.createFromAsset(getAssets(), "hin.TTF"), Typeface.NORMAL);
 			text6.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdatapachkhan));
 		}
 		else if(session.getLanguage().equals("g")){
@@ -439,17 +439,17 @@ public void onCreate(Bundle savedInstanceState) {
 			text4.setText("+\u00e0H\u00c9\u00bb\u00c9i\u00c9\u00d6 ~\u00c9SS\u00c9G\u00c3L\u00c9\u00c9i\u00c9");
 			text5.setText("+\u00c9\u00ab\u00c9\u00c5\u00ca\u00a5\u00c9\u00b1\u00c9 ~\u00c9SS\u00c9G\u00c3L\u00c9\u00c9i\u00c9");
 			text6.setText("\u00cal\u00c9\u00ca\u00b4\u00c9\u00be\u00c9\u00f9 A~\u00c9\u00b4\u00c9\u00c9\u00bb\u00c9 ~\u00c9SS\u00c9G\u00c3L\u00c9\u00c9i\u00c9");
-			text1.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), 0);
+			text1.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
 			text1.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdata));
-			text2.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), 0);
+			text2.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
 			text2.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdata));
-			text3.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), 0);
+			text3.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
 			text3.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdata));
-			text4.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), 0);
+			text4.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
 			text4.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdata));
-			text5.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), 0);
+			text5.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
 			text5.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdata));
-			text6.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), 0);
+			text6.setTypeface (Typeface.createFromAsset(getAssets(), "ASHYMA-N.TTF"), Typeface.NORMAL);
 			text6.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.getResources().getDimension(R.dimen.mahurattextdata));
 		}
 		else{
