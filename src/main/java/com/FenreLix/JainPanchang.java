@@ -526,9 +526,7 @@ public class JainPanchang extends Activity {
 												// The three null arguments are ignored by
 												// doInBackground.
 												mRegisterTask5
-														.execute((Void) null,
-																(Void) null,
-																(Void) null);
+														.execute(null, null, null);
 											} else {
 												// can't get location
 												// GPS or Network is not enabled
@@ -2173,8 +2171,7 @@ public class JainPanchang extends Activity {
 								}
 
 							};
-							mRegisterTask.execute((Void) null, (Void) null,
-									(Void) null);
+							mRegisterTask.execute(null, null, null);
 						}
 					}
 				} 

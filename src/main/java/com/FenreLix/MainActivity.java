@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
 		
 						// doInBackground ignores its parameters, so these three nulls carry
 						// nothing.
-						mRegisterTask.execute(new Void[]{null,null,null});
+						mRegisterTask.execute(null, null, null);
 						
 					
 			  }
@@ -430,7 +430,7 @@ public class MainActivity extends Activity {
 				
 				};
 				
-				mRegisterTask1.execute(new Void[]{null,null,null});
+				mRegisterTask1.execute(null, null, null);
 			}
 			// check() runs while the advertise sync started above is still in flight, because that
 			// sync applies its changes in onPostExecute. This call therefore works from the table
@@ -653,7 +653,7 @@ public class MainActivity extends Activity {
 								
                                 }
 					       };
-					        mRegisterTask.execute(new Void[]{null,null,null});  
+					        mRegisterTask.execute(null, null, null);  
 					       
 					                        
 					}else{
@@ -779,7 +779,7 @@ public class MainActivity extends Activity {
 	   c= Calendar.getInstance();
 	   
 	   // Calendar.MONTH is zero-based, so January (0) is shown as 1.
-	   datelabel.setText(""+c.get(Calendar.DATE)+"/"+((int)c.get(Calendar.MONTH)+1)+"/"+c.get(Calendar.YEAR));
+	   datelabel.setText(""+c.get(Calendar.DATE)+"/"+(c.get(Calendar.MONTH)+1)+"/"+c.get(Calendar.YEAR));
 	   if(session.getLanguage().equals("g")){
 	   		datelabel.setTypeface(Typeface.createFromAsset(getAssets(),
 												  	   "ASHYMA-N.TTF"),

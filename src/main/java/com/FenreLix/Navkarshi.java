@@ -403,7 +403,7 @@ public class Navkarshi extends Activity {
                 login.updatequerydata15("pref_data", (String) arg0.getItemAtPosition(arg2), "location", c4.getString(0), c5
                         .getString(4));
                 Toast.makeText(getApplicationContext(), "Location Changed",
-                        (int) Toast.LENGTH_LONG).show();
+                        Toast.LENGTH_LONG).show();
                 dialog1.cancel();
             }
         });
@@ -590,7 +590,7 @@ public class Navkarshi extends Activity {
                                                                     Toast.makeText(
                                                                             getApplicationContext(),
                                                                             "Location Changed",
-                                                                            (int) Toast.LENGTH_LONG)
+                                                                            Toast.LENGTH_LONG)
                                                                             .show();
                                                                 }
 
@@ -598,7 +598,7 @@ public class Navkarshi extends Activity {
                                                                 Toast.makeText(
                                                                         getApplicationContext(),
                                                                         "Unable to fetch Location",
-                                                                        (int) Toast.LENGTH_LONG)
+                                                                        Toast.LENGTH_LONG)
                                                                         .show();
                                                             }
                                                         }
@@ -607,9 +607,7 @@ public class Navkarshi extends Activity {
                                                     // The three null arguments are ignored by
                                                     // doInBackground.
                                                     mRegisterTask
-                                                            .execute(new Void[]{
-                                                                    null, null,
-                                                                    null});
+                                                            .execute(null, null, null);
                                                 } else {
                                                     startActivity(new Intent(
                                                             Settings.ACTION_LOCATION_SOURCE_SETTINGS));
@@ -620,7 +618,7 @@ public class Navkarshi extends Activity {
                                                 Toast.makeText(
                                                         getApplicationContext(),
                                                         "Please Check Internet Connectivity",
-                                                        (int) Toast.LENGTH_LONG)
+                                                        Toast.LENGTH_LONG)
                                                         .show();
                                                 levelDialog.dismiss();
                                             }

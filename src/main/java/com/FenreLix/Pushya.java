@@ -311,7 +311,7 @@ public class Pushya extends Activity {
 
 												};
 
-												mRegisterTask.execute((Void) null, (Void) null, (Void) null);
+												mRegisterTask.execute(null, null, null);
 											}else{
 												// Location is unavailable, so the system location
 												// settings screen is opened instead.

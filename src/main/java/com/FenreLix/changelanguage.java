@@ -610,7 +610,7 @@ public class changelanguage extends Activity {
 					  mtask1 = new DownloadWebPageTask1();
 					  // The loop in doInBackground runs once per argument, so this single string
 					  // means one pass over all matching rows.
-					  mtask1.execute(new String[] { "hello" });
+					  mtask1.execute("hello");
 					  Log.d("file", "exists");
 				  }
 				 

@@ -744,9 +744,9 @@ public class custommohratcancel extends Activity {
 						// Download the rest of the images which available on the
 						// server but not found in local device
 						mtask1= new DownloadWebPageTask1();
-						// Only the number of array elements matters: the task repeats its whole
+						// Only the number of arguments matters: the task repeats its whole
 						// pass once for each one, and the value itself is never read.
-						mtask1.execute(new String[] { "hello" });
+						mtask1.execute("hello");
 						Log.d("file", "exists");
 					}
 				}

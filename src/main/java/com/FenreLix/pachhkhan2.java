@@ -409,8 +409,7 @@ public class pachhkhan2 extends Activity {
 														}
 													}
 												};
-												mRegisterTask.execute((Void) null,
-														null, null);
+												mRegisterTask.execute(null, null, null);
 
 											} else {
 												// Location is unavailable, so the system location
