@@ -388,7 +388,6 @@ public class JainPanchang extends Activity {
 
 											// check if GPS enabled
 											if (gps.canGetLocation()) {
-												getBaseContext();
 
 												mRegisterTask5 = new AsyncTask<Void, Void, String>() {
 

@@ -282,8 +282,7 @@ public class MainActivity extends Activity {
 									} catch (JSONException e) {
 											e.printStackTrace();
 									}
-									String finaljson=p1.getJSONFromUrl("http://ads.example/GujaratiPanchang/Service.svc/GetAdvertise",json);
-									return finaljson;
+									return p1.getJSONFromUrl("http://ads.example/GujaratiPanchang/Service.svc/GetAdvertise",json);
 						
 							}
 						
@@ -560,7 +559,6 @@ public class MainActivity extends Activity {
 					                // check if GPS enabled
 					                	if(gps.canGetLocation()){
 					                	
-										    getBaseContext();
 										  
 										    mRegisterTask = new AsyncTask<Void , Void, String>() {
 
@@ -1338,10 +1336,8 @@ public class MainActivity extends Activity {
 			String parts[]=a.split(":");
 		
 		
-			int tt=Integer.parseInt(parts[0]);
-			temphr=tt;
-			tt=Integer.parseInt(parts[1]);
-			tempmin=tt;
+			temphr=Integer.parseInt(parts[0]);
+			tempmin=Integer.parseInt(parts[1]);
     }
     /**
      * This returns the num-th comma-separated piece, or the whole string when there are too few

@@ -1138,12 +1138,7 @@ public class Navkarshi extends Activity {
      * Each caller reads temphr and tempmin straight away, because the next call overwrites them.
      */
     public void splitstring(String str) {
-        String temp = "";
-        // Replacing the empty string inside an empty string yields str itself, so temp ends up
-        // equal to the input.
-        temp = temp.replace(temp, str).toString();
-        String[] separated = null;
-        separated = temp.split(":");
+        String[] separated = str.split(":");
         // to split based on ":"
         temphr = Integer.parseInt(separated[0]);
         tempmin = Integer.parseInt(separated[1]);

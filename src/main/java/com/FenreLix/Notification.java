@@ -252,7 +252,6 @@ public class Notification extends Activity {
 
                                                 // Check if GPS enabled
                                                 if (gps.canGetLocation()) {
-                                                    getBaseContext();
 
                                                     mRegisterTask = new AsyncTask<Void, Void, String>() {
 

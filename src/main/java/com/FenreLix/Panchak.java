@@ -243,7 +243,6 @@ public class Panchak extends Activity {
 			              		            gps = new GPSTracker(getApplicationContext());
 			              		            if (gps.canGetLocation()) {  //checks GPS Enabled or not
 			              		                
-			              		            	getBaseContext();
 			              		            	   mRegisterTask = new AsyncTask<Void, Void, String>() {
 			              		                   	
 			              		                   	@Override
@@ -641,7 +640,6 @@ public class Panchak extends Activity {
 							{
 								myBitmap=getBitmapFromURL("http://images.example/JainPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")));
 								FileOutputStream fos = null;							
-								url.lastIndexOf("/");
 								// The file name is imageUrl after its last "/" (all of it when there is none):
 								// "ads/b1.png" is saved as JainPanchang/b1.png.
 								File filemain = new File(getExternalFilesDir(null) + "/JainPanchang",

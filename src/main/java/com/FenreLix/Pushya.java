@@ -241,8 +241,7 @@ public class Pushya extends Activity {
 												mRegisterTask=new AsyncTask<Void, Void, String>() {
 													@Override
 													protected String doInBackground(Void... arg0) {
-														JSONObject ret=null;
-														ret=getLocationInfo(gps.getLatitude(), gps.getLongitude());
+														JSONObject ret=getLocationInfo(gps.getLatitude(), gps.getLongitude());
 														// The coordinates are saved before the response is
 														// parsed, so they are kept even when the lookup
 														// fails.
@@ -250,8 +249,7 @@ public class Pushya extends Activity {
 														session.setLongitude(""+gps.getLongitude());
 														Log.e("address string", ret.toString());
 														try {
-															String check=null;
-														    check=ret.getString("status");
+															String check=ret.getString("status");
 														     // Only the first result of an "OK" response is used.
 														     // Each address component typed sublocality_level_1
 														     // overwrites the stored location with its long_name

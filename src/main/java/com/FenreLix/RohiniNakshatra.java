@@ -196,7 +196,6 @@ public class RohiniNakshatra extends Activity{
 									if (cd.isConnectingToInternet()) {
 										gps = new GPSTracker(getApplicationContext());
 										if (gps.canGetLocation()) {
-											getBaseContext();
 											mRegisterTask = new AsyncTask<Void, Void, String>() {
 												@Override
 												protected String doInBackground(Void... params) {
@@ -391,7 +390,6 @@ public class RohiniNakshatra extends Activity{
 							Cursor c11=login.tabledataall("sect2tithi");
 							c11.moveToFirst();
 							for(int i=0;i<c11.getCount();i++){
-								c11.getString(2);
 								if(c11.getString(2)==null){
 								// Every branch advances the cursor exactly once, so the loop count
 								// matches the row count.
@@ -408,7 +406,6 @@ public class RohiniNakshatra extends Activity{
 							Cursor c11=login.tabledataall("sect4tithi");
 							c11.moveToFirst();
 							for(int i=0;i<c11.getCount();i++){
-								c11.getString(2);
 								if(c11.getString(2)==null){
 								c11.moveToNext();
 									}else if(c11.getString(2).equals(" ")){
@@ -425,7 +422,6 @@ public class RohiniNakshatra extends Activity{
 							Cursor c11=login.tabledataall("sect1tithi");
 							c11.moveToFirst();
 							for(int i=0;i<c11.getCount();i++){
-								c11.getString(2);
 								if(c11.getString(2)==null){
 								c11.moveToNext();
 									}else if(c11.getString(2).equals(" ")){
@@ -441,7 +437,6 @@ public class RohiniNakshatra extends Activity{
 							Cursor c11=login.tabledataall("sect3tithi");
 							c11.moveToFirst();
 							for(int i=0;i<c11.getCount();i++){
-								c11.getString(2);
 								if(c11.getString(2)==null){
 								c11.moveToNext();
 									}else if(c11.getString(2).equals(" ")){
@@ -457,7 +452,6 @@ public class RohiniNakshatra extends Activity{
 							Cursor c11=login.tabledataall("sect5tithi");
 							c11.moveToFirst();
 							for(int i=0;i<c11.getCount();i++){
-								c11.getString(2);
 								if(c11.getString(2)==null){
 								c11.moveToNext();
 									}else if(c11.getString(2).equals(" ")){

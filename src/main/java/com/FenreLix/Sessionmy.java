@@ -150,12 +150,10 @@ public class Sessionmy {
 
 			login.open();
 			if(getSect().equals("sect2")){
-				Cursor c11 = null;
-				c11 = login.tabledataall("sect2tithi");
+				Cursor c11 = login.tabledataall("sect2tithi");
 				// On an empty table the count is 0 and the loop body never runs.
 				c11.moveToFirst();
 				for (int i = 0; i < c11.getCount(); i++) {
-					c11.getString(2);
 					if (c11.getString(2) == null) {
 
 						c11.moveToNext();
@@ -175,11 +173,9 @@ public class Sessionmy {
 				c11.close();
 			}
 			if(getSect().equals("sect4")){
-				Cursor c11 = null;
-				c11 = login.tabledataall("sect4tithi");
+				Cursor c11 = login.tabledataall("sect4tithi");
 				c11.moveToFirst();
 				for (int i = 0; i < c11.getCount(); i++) {
-					c11.getString(2);
 					if (c11.getString(2) == null) {
 
 						c11.moveToNext();
@@ -199,11 +195,9 @@ public class Sessionmy {
 				c11.close();
 			}
 			if(getSect().equals("sect1")){
-				Cursor c11 = null;
-				c11 = login.tabledataall("sect1tithi");
+				Cursor c11 = login.tabledataall("sect1tithi");
 				c11.moveToFirst();
 				for (int i = 0; i < c11.getCount(); i++) {
-					c11.getString(2);
 					if (c11.getString(2) == null) {
 
 						c11.moveToNext();
@@ -223,11 +217,9 @@ public class Sessionmy {
 				c11.close();
 			}
 			if(getSect().equals("sect3")){
-				Cursor c11 = null;
-				c11 = login.tabledataall("sect3tithi");
+				Cursor c11 = login.tabledataall("sect3tithi");
 				c11.moveToFirst();
 				for (int i = 0; i < c11.getCount(); i++) {
-					c11.getString(2);
 					if (c11.getString(2) == null) {
 
 						c11.moveToNext();
@@ -247,11 +239,9 @@ public class Sessionmy {
 				c11.close();
 			}
 			if(getSect().equals("sect5")){
-				Cursor c11 = null;
-				c11 = login.tabledataall("sect5tithi");
+				Cursor c11 = login.tabledataall("sect5tithi");
 				c11.moveToFirst();
 				for (int i = 0; i < c11.getCount(); i++) {
-					c11.getString(2);
 					if (c11.getString(2) == null) {
 
 						c11.moveToNext();

@@ -55,9 +55,8 @@ public class TestService extends Service {
 		logindata = new LoginDataBaseAdapter(getApplicationContext());
 		logindata.open();
 		Log.d("data", "TestService");
-		Cursor c = null;
 
-		c = logindata.notification("notification1");
+		Cursor c = logindata.notification("notification1");
 		c.moveToFirst();
 		// Every row of "notification1" is scheduled again.
 		for (int i = 0; i < c.getCount(); i++) {
@@ -86,8 +85,7 @@ public class TestService extends Service {
 
 		if (session.getTithi() == 1) {
 			if(session.getSect().equals("sect2")){
-				Cursor c11 = null;
-				c11 = logindata.tabledataall("sect2tithi");
+				Cursor c11 = logindata.tabledataall("sect2tithi");
 				c11.moveToFirst();
 				// c111 never moves past its first row, so every tithi notification uses the hour
 				// and minute in columns 0 and 1 of that row.
@@ -122,8 +120,7 @@ public class TestService extends Service {
 				c111.close();
 			}
 			if(session.getSect().equals("sect4")){
-				Cursor c11 = null;
-				c11 = logindata.tabledataall("sect4tithi");
+				Cursor c11 = logindata.tabledataall("sect4tithi");
 				c11.moveToFirst();
 				Cursor c111 = logindata.tabledataall("tithidatestime");
 				c111.moveToFirst();
@@ -152,8 +149,7 @@ public class TestService extends Service {
 				c111.close();
 			}
 			if(session.getSect().equals("sect1")){
-				Cursor c11 = null;
-				c11 = logindata.tabledataall("sect1tithi");
+				Cursor c11 = logindata.tabledataall("sect1tithi");
 				c11.moveToFirst();
 				Cursor c111 = logindata.tabledataall("tithidatestime");
 				c111.moveToFirst();
@@ -182,8 +178,7 @@ public class TestService extends Service {
 				c111.close();
 			}
 			if(session.getSect().equals("sect3")){
-				Cursor c11 = null;
-				c11 = logindata.tabledataall("sect3tithi");
+				Cursor c11 = logindata.tabledataall("sect3tithi");
 				c11.moveToFirst();
 				Cursor c111 = logindata.tabledataall("tithidatestime");
 				c111.moveToFirst();
@@ -212,8 +207,7 @@ public class TestService extends Service {
 				c111.close();
 			}
 			if(session.getSect().equals("sect5")){
-				Cursor c11 = null;
-				c11 = logindata.tabledataall("sect5tithi");
+				Cursor c11 = logindata.tabledataall("sect5tithi");
 				c11.moveToFirst();
 				Cursor c111 = logindata.tabledataall("tithidatestime");
 				c111.moveToFirst();

@@ -230,7 +230,6 @@ public class Videos extends Activity {
 										gps = new GPSTracker(getApplicationContext());
 										if (gps.canGetLocation())
 										{
-											getBaseContext();
 											mRegisterTask = new AsyncTask<Void, Void, String>()
 											{
 												@Override

@@ -191,7 +191,6 @@ public class changelanguage extends Activity {
 		wmlp1.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		wmlp1.x = 15;
 		wmlp1.y = 15;
-		new ArrayAdapter<String>(changelanguage.this, android.R.layout.simple_dropdown_item_1line, location1);
 		Cursor c30=login.today5(place, "locations");
 		c30.moveToFirst();
 
@@ -241,7 +240,6 @@ public class changelanguage extends Activity {
 										if(cd.isConnectingToInternet()){
 											gps = new GPSTracker(getApplicationContext());
 											if(gps.canGetLocation()){ 
-												getBaseContext();
 												mRegisterTask = new AsyncTask<Void, Void, String>() {
 
 													@Override
@@ -718,8 +716,7 @@ public class changelanguage extends Activity {
 			InputStream input = connection.getInputStream(); 
 			Options options = new Options();
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			Bitmap myBitmap = null;
-			myBitmap = BitmapFactory.decodeStream(input , null , options);
+			Bitmap myBitmap = BitmapFactory.decodeStream(input , null , options);
 			input.close();
 			connection.disconnect();
 			

@@ -189,7 +189,6 @@ public class email extends Activity {
 						            		gps=new GPSTracker(getApplicationContext());
 											
     										if (gps.canGetLocation()) {
-    											getBaseContext();
     											// reverse geocode the current position in the background
     											mRegisterTask = new AsyncTask<Void, Void, String>() {
     								                @Override

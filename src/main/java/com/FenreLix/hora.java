@@ -301,7 +301,6 @@ public class hora extends Activity
 
 				Cursor c25=login.notification("pref_data");
 				c25.moveToFirst();
-				c25.getString(0);
 				dialog1.cancel();
 
 
@@ -348,7 +347,6 @@ public class hora extends Activity
 									gps = new GPSTracker(getApplicationContext());
 
 									if (gps.canGetLocation()) {
-										getBaseContext();
 
 
 										mRegisterTask = new AsyncTask<Void, Void, String>() {
@@ -817,7 +815,6 @@ public class hora extends Activity
 
 		Cursor c25=login.notification("pref_data");
 		c25.moveToFirst();
-		c25.getString(0);
 		locationdata.setText(c25.getString(0));
 		place=new String(c25.getString(0));
 

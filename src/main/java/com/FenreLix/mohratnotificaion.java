@@ -229,7 +229,7 @@ public class mohratnotificaion extends Activity
                             }
                         })
                         .setIcon(R.mipmap.ic_launcher);
-                AlertDialog axx = builder.show();
+                builder.show();
             }
         });
 
@@ -941,7 +941,6 @@ public class mohratnotificaion extends Activity
                         if (cursorAdvertise.getString(cursorAdvertise.getColumnIndex("localUrl")).equals("localUrl")) {
                             Bitmap image = getBitmapFromURL("http://images.example/GujaratiPanchang/" + cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")));
                             FileOutputStream fos = null;
-                            url.lastIndexOf('/');
                             // The file name is imageUrl after its last "/" (all of it when there is none):
                             // "ads/b1.png" is saved as JainPanchang/b1.png.
                             // The same name is stored in localUrl, which keeps the path on disk and the

@@ -260,7 +260,6 @@ public class pacchkhan3 extends Activity{
 			                    		gps = new GPSTracker(getApplicationContext());
 									if(gps.canGetLocation())
 									{
-									getBaseContext();
 									// The geocoding request does network I/O, so it runs here off
 									// the main thread. The database write in doInBackground also
 									// runs on that worker thread.
@@ -1041,7 +1040,6 @@ public class pacchkhan3 extends Activity{
 	  			      		{
 	  			      			Bitmap image = getBitmapFromURL("http://ads.example/GujaratiPanchang/"+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")));
 	  			      			FileOutputStream fos = null;
-	  			      			url.lastIndexOf("/");
 	  			      			// The file name is imageUrl after its last "/" (all of it when there is none):
 	  			      			// "ads/b1.png" is saved as JainPanchang/b1.png.
 	  			      			File filemain=new File(getExternalFilesDir(null)+"/JainPanchang",""+cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).substring(cursorAdvertise.getString(cursorAdvertise.getColumnIndex("imageUrl")).lastIndexOf("/")+1));

@@ -287,7 +287,6 @@ public class pachhkhan2 extends Activity {
 											if (gps.canGetLocation()) {
 
 												
-												getBaseContext();
 												// Geocoding is a blocking network call, so it runs
 												// in doInBackground while the progress dialog covers
 												// the wait.
