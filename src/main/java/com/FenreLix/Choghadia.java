@@ -93,14 +93,14 @@ public class Choghadia extends Activity
 		session.session1(getApplicationContext());
 		login=new LoginDataBaseAdapter(getApplicationContext());
 		login.open();
-		Cursor c25=login.notification("pref_data");
+		Cursor c25=login.tabledataall("pref_data");
 		c25.moveToFirst();
 		String place=c25.getString(0);
 		locationdata.setText(place);
 		time=TimeZone.getTimeZone(c25.getString(4));
 
 		Location l;
-		Cursor c30=login.today5(place, "locations");
+		Cursor c30=login.namesearch(place, "locations");
 		c30.moveToFirst();
 		if(c30.getCount()>0)
 		{

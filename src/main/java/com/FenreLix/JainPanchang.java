@@ -314,7 +314,7 @@ public class JainPanchang extends Activity {
 				// The first pref_data row's column 0 holds the current location name. It is passed
 				// along with the chosen name and column 4 of the chosen locations row, which
 				// onCreate later reads back as a time-zone ID.
-				Cursor cursor = login.notification("pref_data");
+				Cursor cursor = login.tabledataall("pref_data");
 				cursor.moveToFirst();
 
 				Cursor c55 = login.tablesearch("locations", "name",
@@ -357,7 +357,7 @@ public class JainPanchang extends Activity {
 									switch (item) {
 									case 0:
 										Cursor c15 = login
-												.notification("locations");
+												.tabledataall("locations");
 										c15.moveToFirst();
 
 										// The dropdown is rebuilt from column 0 of the locations
@@ -454,7 +454,7 @@ public class JainPanchang extends Activity {
 																				.equals("sublocality_level_1")) {
 
 																			Cursor cursor = login
-																					.notification("pref_data");
+																					.tabledataall("pref_data");
 																			cursor.moveToFirst();
 
 																			login.updatequerydata15(
@@ -614,7 +614,7 @@ public class JainPanchang extends Activity {
 		}
 
 		// location accordingly
-		Cursor c25 = login.notification("pref_data"); // location saved
+		Cursor c25 = login.tabledataall("pref_data"); // location saved
 		c25.moveToFirst();
 
 		// Column 4 of the first pref_data row holds a time-zone ID. TimeZone.getTimeZone falls
@@ -624,7 +624,7 @@ public class JainPanchang extends Activity {
 		calendaroffset =  Calendar.getInstance();
 
 		place = new String(c25.getString(0));
-		Cursor c30 = login.today5(place, "locations");
+		Cursor c30 = login.namesearch(place, "locations");
 		c30.moveToFirst();
 		
 		// A place found in the locations table supplies its own latitude and longitude. Otherwise
@@ -2257,7 +2257,7 @@ public class JainPanchang extends Activity {
 		data111.moveToFirst();
 		// The cursor used for drawing is the one from notification. The tabledataall result above
 		// is replaced before use.
-		data111 = login.notification(name);
+		data111 = login.tabledataall(name);
 		data111.moveToFirst();
 		
 		if (data111.getCount() > 0) {

@@ -179,7 +179,7 @@ public class Kalyanak extends Activity {
 
 				// Both cursors are read at their first row, so pref_data must have a row and the
 				// chosen name must match a row in locations. Otherwise getString fails.
-				Cursor cursor = login.notification("pref_data");
+				Cursor cursor = login.tabledataall("pref_data");
 				cursor.moveToFirst();
 				Cursor c55 = login.tablesearch("locations", "name", (String) parent.getItemAtPosition(position));
 				c55.moveToFirst();
@@ -205,7 +205,7 @@ public class Kalyanak extends Activity {
 							switch (item) {
 							case 0:
 								// select from cities
-								Cursor c15 = login.notification("locations");
+								Cursor c15 = login.tabledataall("locations");
 								c15.moveToFirst();
 								// The list is cleared first, so opening the city picker again does
 								// not duplicate entries.
@@ -262,7 +262,7 @@ public class Kalyanak extends Activity {
 																// together with the device's default time zone ID.
 																if (a1.getString(i1).equals("locality")) {
 																} else if (a1.getString(i1).equals("sublocality_level_1")) {
-																	Cursor cursor = login.notification("pref_data");
+																	Cursor cursor = login.tabledataall("pref_data");
 																	cursor.moveToFirst();
 																	login.updatequerydata15("pref_data", a.getJSONObject(i).getString("long_name"), "location", cursor.getString(0), TimeZone.getDefault().getID());
 																	changed = "Ok";

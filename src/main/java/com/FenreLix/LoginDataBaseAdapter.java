@@ -38,10 +38,6 @@ public class LoginDataBaseAdapter {
 	}
 
 	// All rows of the table, in stored order.
-	public Cursor notification(String table) {
-		return tabledataall(table);
-	}
-
 	public Cursor tabledataall(String table) {
 		return db.query(table, null, null, null, null, null, null);
 	}
@@ -51,7 +47,7 @@ public class LoginDataBaseAdapter {
 	}
 
 	// The rows of the table whose name is the value; a null place (changelanguage) matches no row.
-	public Cursor today5(String value, String table) {
+	public Cursor namesearch(String value, String table) {
 		return tablesearch(table, "name", String.valueOf(value));
 	}
 

@@ -509,7 +509,7 @@ public class MainActivity extends Activity {
 		         // The chosen name is stored as the location. The fifth argument comes from column
 		         // 4 of the matching locations row, and onCreate later reads column 4 of pref_data
 		         // as a TimeZone ID.
-		         Cursor c3=login.notification("pref_data");
+		         Cursor c3=login.tabledataall("pref_data");
 		            c3.moveToFirst();
 		         Cursor c55=login.tablesearch("locations","name",(String) parent.getItemAtPosition(position));
 		        c55.moveToFirst();
@@ -534,7 +534,7 @@ public class MainActivity extends Activity {
 		         	public void onClick(DialogInterface dialog, int item) {
 		            	switch (item) {
 		            	    case 0:
-			                   Cursor c15=login.notification("locations");
+			                   Cursor c15=login.tabledataall("locations");
 			                   c15.moveToFirst();
 			                   
 								location1.clear();
@@ -595,7 +595,7 @@ public class MainActivity extends Activity {
 				                        					// exists, nothing changes and null is returned.
 				                        					if (!a1.getString(i1).equals("locality")&&a1.getString(i1).equals("sublocality_level_1")){
 				                        						
-																Cursor c3=login.notification("pref_data");
+																Cursor c3=login.tabledataall("pref_data");
 																c3.moveToFirst();
 														        
 								    							login.updatequerydata15("pref_data",a.getJSONObject(i)
@@ -792,12 +792,12 @@ public class MainActivity extends Activity {
 	   		datelabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.mahurattextdata));
 	   }
 	   
-	   Cursor c25=login.notification("pref_data");
+	   Cursor c25=login.tabledataall("pref_data");
 	   c25.moveToFirst();
 	   // The first pref_data row holds the place name in column 0 and the zone ID in column 4.
 	   place=new String(c25.getString(0));
 	   time=TimeZone.getTimeZone(c25.getString(4));
-	   Cursor c30=login.today5(place,"locations");
+	   Cursor c30=login.namesearch(place,"locations");
       c30.moveToFirst();
       // A place that is not in the locations table, as happens with a GPS-derived sub-locality,
       // takes its coordinates from the values stored by the GPS path.

@@ -395,7 +395,7 @@ public class Navkarshi extends Activity {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
                                     long arg3) {
-                Cursor c4 = login.notification("pref_data");
+                Cursor c4 = login.tabledataall("pref_data");
                 c4.moveToFirst();
                 Cursor c5 = login.tablesearch("locations", "name",
                         (String) arg0.getItemAtPosition(arg2));
@@ -407,7 +407,7 @@ public class Navkarshi extends Activity {
                 dialog1.cancel();
             }
         });
-        Cursor c2 = login.notification("pref_data");
+        Cursor c2 = login.tabledataall("pref_data");
         c2.moveToFirst();
 
         // pref_data is read as a single row. If the table is empty, moveToFirst leaves the cursor
@@ -420,7 +420,7 @@ public class Navkarshi extends Activity {
 
         connection = new ConnectionDetector(getApplicationContext());
 
-        Cursor c3 = login.notification("locations");
+        Cursor c3 = login.tabledataall("locations");
 
         c3.moveToFirst();
 
@@ -433,7 +433,7 @@ public class Navkarshi extends Activity {
         wmlp1.y = 15; // y position
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_dropdown_item_1line, location1);
-        Cursor c14 = login.today5(place, "locations");
+        Cursor c14 = login.namesearch(place, "locations");
         c14.moveToFirst();
         cd = new ConnectionDetector(getApplicationContext());
 
@@ -456,7 +456,7 @@ public class Navkarshi extends Activity {
                                     switch (item) {
                                         case 0:
                                             Cursor c15 = login
-                                                    .notification("locations");
+                                                    .tabledataall("locations");
                                             c15.moveToFirst();
                                             // The list is rebuilt from the locations table on
                                             // every open, so cities added to the table appear
@@ -533,7 +533,7 @@ public class Navkarshi extends Activity {
                                                                             if (types.getString(j).equals("locality")) {
                                                                                 session.setCity(jsonData.getJSONObject(i).getString("long_name"));
                                                                             } else if (types.getString(j).equals("sublocality_level_1")) {
-                                                                                Cursor c4 = login.notification("pref_data");
+                                                                                Cursor c4 = login.tabledataall("pref_data");
                                                                                 c4.moveToFirst();
                                                                                 login.updatequerydata15("pref_data", jsonData.getJSONObject(i).getString("long_name"), "location", c4.getString(0), TimeZone.getDefault().getID());
                                                                                 changed = "Ok";

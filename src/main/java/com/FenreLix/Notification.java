@@ -61,7 +61,7 @@ public class Notification extends Activity {
     /**
      * No field is put into this object in this class; it is passed as is with every list request.
      */
-    JSONObject studentsObj = new JSONObject();
+    JSONObject requestObj = new JSONObject();
 
     /**
      * AsyncTask that downloads the notification list.
@@ -189,7 +189,7 @@ public class Notification extends Activity {
                 // Both cursors must have a row. pref_data needs a first row whose first column
                 // keys the update, and the picked name must exist in locations, whose fifth column
                 // is also stored.
-                Cursor c1 = login.notification("pref_data");
+                Cursor c1 = login.tabledataall("pref_data");
                 c1.moveToFirst();
                 Cursor c = login.tablesearch("locations", "name",
                         (String) parent.getItemAtPosition(position));
@@ -227,7 +227,7 @@ public class Notification extends Activity {
                                     Cursor c;
                                     switch (item) {
                                         case 0:
-                                            c = login.notification("locations");
+                                            c = login.tabledataall("locations");
                                             c.moveToFirst();
                                             // The list is cleared first so that reopening the city
                                             // picker does not add each city again.
@@ -293,7 +293,7 @@ public class Notification extends Activity {
                                                                                     && types.getString(m).equals(
                                                                                     "sublocality_level_1")) {
                                                                                 Cursor c1 = login
-                                                                                        .notification("pref_data");
+                                                                                        .tabledataall("pref_data");
                                                                                 c1.moveToFirst();
                                                                                 login.updatequerydata15(
                                                                                         "pref_data",
@@ -520,7 +520,7 @@ public class Notification extends Activity {
                 try {
                     JSONParser json=new JSONParser();
 
-                    reponses=json.getJSONFromUrl(url, studentsObj);
+                    reponses=json.getJSONFromUrl(url, requestObj);
                     return reponses;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -66,8 +66,8 @@ public class Panchak extends Activity {
 	panchakadapter panchak;
 	ArrayList<String> start1 = new ArrayList<String>();
 	ArrayList<String> end1 = new ArrayList<String> ();
-	ArrayList<String> start1date = new ArrayList<String>();
-	ArrayList<String> end1date = new ArrayList<String> ();
+	ArrayList<String> start1time = new ArrayList<String>();
+	ArrayList<String> end1time = new ArrayList<String> ();
 	LinearLayout BannerMain;
 	TextView panchakname,start,end,startpanchak,endpanchak;
 	Sessionmy session;
@@ -181,7 +181,7 @@ public class Panchak extends Activity {
  		    		
  		    	// Both cursors are assumed to have a first row. The chosen name comes from the
  		    	// locations table, so the lookup by name finds it.
- 		    	Cursor notification = login.notification("pref_data");
+ 		    	Cursor notification = login.tabledataall("pref_data");
  	    		notification.moveToFirst();
  	    		
  		    	Cursor c55 = login.tablesearch("locations", "name",(String) parent.getItemAtPosition(position));
@@ -216,7 +216,7 @@ public class Panchak extends Activity {
 			                switch (item) {
 			                case 0:
 			                    {	
-			                	    Cursor c15 = login.notification("locations");
+			                	    Cursor c15 = login.tabledataall("locations");
 			                		c15.moveToFirst();
 			                		
 			                		// Cleared before refilling so the city list does not grow each
@@ -284,7 +284,7 @@ public class Panchak extends Activity {
 			              		                   						// written and "No" is returned.
 			              		                   						if (types.getString(j).equals(
 			              		                   								"sublocality_level_1")) {
-			              		                   							Cursor notification = login.notification("pref_data");
+			              		                   							Cursor notification = login.tabledataall("pref_data");
 			              		                   							notification.moveToFirst();
 			              		                   							
 			              		                   							 // pref_data is read as a single row; its first
@@ -523,16 +523,16 @@ public class Panchak extends Activity {
 					 (Integer.parseInt(date111[1]) >= 10 ? Integer.parseInt(date111[1]) + "/" : "0" + date111[1] + "/") +
 					 (Integer.parseInt(date111[2])>= 10 ? date111[2] + "" : "" + date111[2]));
 			// Times are padded the same way. Example: "9:5" becomes "09:05".
-			start1date.add((Integer.parseInt(datetime11[0]) >= 10 ? datetime11[0] + ":" : "0" + datetime11[0] + ":") + 
+			start1time.add((Integer.parseInt(datetime11[0]) >= 10 ? datetime11[0] + ":" : "0" + datetime11[0] + ":") + 
 					(Integer.parseInt(datetime11[1]) >= 10 ? Integer.parseInt(datetime11[1]) + "" : "0" + datetime11[1] +""));
-			end1date.add((Integer.parseInt(date111time[0]) >= 10 ? date111time[0] + ":" : "0" + date111time[0] + ":") +
+			end1time.add((Integer.parseInt(date111time[0]) >= 10 ? date111time[0] + ":" : "0" + date111time[0] + ":") +
 					(Integer.parseInt(date111time[1])>= 10 ? Integer.parseInt(date111time[1]) + "" : "0" + date111time[1] + ""));
 	
 			c.moveToNext();
 
 		}
 		// The four lists are filled in step, so index i in each one describes the same row.
-		panchak=new panchakadapter(getApplicationContext(), start1, end1, start1date, end1date);
+		panchak=new panchakadapter(getApplicationContext(), start1, end1, start1time, end1time);
 		list.setAdapter(panchak);
 		
 		check();

@@ -179,7 +179,7 @@ public class Pushya extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-						Cursor cursor=login.notification("pref_data");
+						Cursor cursor=login.tabledataall("pref_data");
 						cursor.moveToFirst();
 						Cursor c55=login.tablesearch("locations", "name", (String) parent.getItemAtPosition(position));
 						c55.moveToFirst();
@@ -217,7 +217,7 @@ public class Pushya extends Activity {
 								public void onClick(DialogInterface dialog, int item) {
 									switch (item) {
 									case 0:
-										Cursor c15=login.notification("locations");
+										Cursor c15=login.tabledataall("locations");
 										c15.moveToFirst();
 										// Cleared before refilling so that reopening the chooser
 										// does not duplicate cities.
@@ -268,7 +268,7 @@ public class Pushya extends Activity {
 														    			 
 														    		 }else{
 														    			 if(miniarray.getString(k).equals("sublocality_level_1")){
-														    				 Cursor cursor=login.notification("pref_data");
+														    				 Cursor cursor=login.tabledataall("pref_data");
 																				cursor.moveToFirst();
 																				login.updatequerydata15("pref_data", address_components.getJSONObject(i).getString("long_name"), "location",cursor.getString(0),TimeZone.getDefault().getID());
 																				changed = "Ok";

@@ -147,7 +147,7 @@ public class RohiniNakshatra extends Activity{
 		textViewCountry.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
-				Cursor cursor=login.notification("pref_data");
+				Cursor cursor=login.tabledataall("pref_data");
 				cursor.moveToFirst();
 				Cursor c55=login.tablesearch("locations", "name", (String) parent.getItemAtPosition(position));
 				c55.moveToFirst();
@@ -174,7 +174,7 @@ public class RohiniNakshatra extends Activity{
 							public void onClick(DialogInterface dialog, int item) {
 								switch (item) {
 								case 0:
-									Cursor c15 = login.notification("locations");
+									Cursor c15 = login.tabledataall("locations");
 									c15.moveToFirst();
 									location12.clear();
 									// Fills the suggestion list with column 0 of every locations
@@ -221,7 +221,7 @@ public class RohiniNakshatra extends Activity{
 																	// location.
 																	if (a1.getString(i1).equals("locality")) {
 																	} else if (a1.getString(i1).equals("sublocality_level_1")) {
-																		Cursor cursor=login.notification("pref_data");
+																		Cursor cursor=login.tabledataall("pref_data");
 																		cursor.moveToFirst();
 																		// Writes the place name into the first pref_data
 																		// row, with the device's default time zone ID as the

@@ -106,12 +106,12 @@ public final class ServerUtilities {
 	private static void post(String endpoint, Map<String, String> params)
 			throws IOException {
 		StringBuilder bodyBuilder = new StringBuilder();
-		JSONObject studentsObj = new JSONObject();
+		JSONObject requestObj = new JSONObject();
 		try {
 
-			studentsObj.put("ID", params.get("regId"));
-			studentsObj.put("loc", "mumbai");
-			studentsObj.put("type", "android");
+			requestObj.put("ID", params.get("regId"));
+			requestObj.put("loc", "mumbai");
+			requestObj.put("type", "android");
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -119,7 +119,7 @@ public final class ServerUtilities {
 
 		JSONParser p = new JSONParser();
 		// The JSON goes as the request's body; no answer at all is a failure.
-		if (p.getJSONFromUrl(endpoint, studentsObj).isEmpty()) {
+		if (p.getJSONFromUrl(endpoint, requestObj).isEmpty()) {
 			throw new IOException("No answer from " + endpoint);
 		}
 

@@ -56,7 +56,7 @@ public class TestService extends Service {
 		logindata.open();
 		Log.d("data", "TestService");
 
-		Cursor c = logindata.notification("notification1");
+		Cursor c = logindata.tabledataall("notification1");
 		c.moveToFirst();
 		// Every row of "notification1" is scheduled again.
 		for (int i = 0; i < c.getCount(); i++) {

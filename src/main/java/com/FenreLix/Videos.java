@@ -173,7 +173,7 @@ public class Videos extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				Cursor cursor= login.notification("pref_data");
+				Cursor cursor= login.tabledataall("pref_data");
 				cursor.moveToFirst();
 				Cursor c55= login.tablesearch("locations", "name", (String) arg0.getItemAtPosition(arg2));
 				c55.moveToFirst();
@@ -208,7 +208,7 @@ public class Videos extends Activity {
 									
 									// The city list is rebuilt from column 0 of every locations
 									// row each time, so edits to the table show on the next open.
-									Cursor c15= login.notification("locations");
+									Cursor c15= login.tabledataall("locations");
 									c15.moveToFirst();
 									location12.clear();
 									for(int i=0;i<c15.getCount();i++)
@@ -268,7 +268,7 @@ public class Videos extends Activity {
 																	}
 																	else if(types.getString(j).equals("sublocality_level_1"))
 																	{
-																		Cursor cursor= login.notification("pref_data");
+																		Cursor cursor= login.tabledataall("pref_data");
 																		cursor.moveToFirst();
 																		login.updatequerydata15("pref_data", ac.getJSONObject(i).getString("long_name"), "location",cursor.getString(0),TimeZone.getDefault().getID());
 																		changed = "Ok";

@@ -172,7 +172,7 @@ public class changelanguage extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The first pref_data row's column 0 identifies the row to update. The picked name
 				// is looked up in locations by name, and column 4 of that row is passed along.
-				Cursor c1=login.notification("pref_data");
+				Cursor c1=login.tabledataall("pref_data");
 					c1.moveToFirst();
 					Cursor c55=login.tablesearch("locations", "name", (String)parent.getItemAtPosition(position));
 					c55.moveToFirst();
@@ -183,7 +183,7 @@ public class changelanguage extends Activity {
 			}
 		});
 
-		Cursor c15=login.notification("locations");
+		Cursor c15=login.tabledataall("locations");
 		c15.moveToFirst();
 		WindowManager.LayoutParams wmlp1 = dialog.getWindow().getAttributes();
 		wmlp1.gravity = Gravity.TOP | Gravity.LEFT;
@@ -191,7 +191,7 @@ public class changelanguage extends Activity {
 		wmlp1.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		wmlp1.x = 15;
 		wmlp1.y = 15;
-		Cursor c30=login.today5(place, "locations");
+		Cursor c30=login.namesearch(place, "locations");
 		c30.moveToFirst();
 
 		cd=new ConnectionDetector(getApplicationContext());
@@ -218,7 +218,7 @@ public class changelanguage extends Activity {
 									final int item) {
 								switch (item) {
 								case 0:
-									Cursor c15=login.notification("locations");
+									Cursor c15=login.tabledataall("locations");
 									c15.moveToFirst();
 									location1.clear();
 									// The list is cleared first so reopening the picker does not
@@ -278,7 +278,7 @@ public class changelanguage extends Activity {
 																			cityName = ll.getJSONObject(i).getString("long_name");
 																			s.setCity(cityName);
 																		}else if(l12.getString(j).equals("sublocality_level_1")){
-																			Cursor c1=login.notification("pref_data");
+																			Cursor c1=login.tabledataall("pref_data");
 																			c1.moveToFirst();
 
 																			login.updatequerydata15("pref_data", ll.getJSONObject(i).getString("long_name")

@@ -181,7 +181,7 @@ public class custommohratcancel extends Activity {
 					int arg2, long arg3) {
 				// The first pref_data row's column 0 identifies the row to update. Column 4 of the
 				// matching locations row is passed where the GPS path passes a time-zone ID.
-				Cursor c1=logindata.notification("pref_data");
+				Cursor c1=logindata.tabledataall("pref_data");
 				c1.moveToFirst();
 				// The selected name must exist in locations; otherwise c55 is empty and getString
 				// fails.
@@ -227,7 +227,7 @@ public class custommohratcancel extends Activity {
 											// Choosing from cities fills the autocomplete with
 											// column 0 of every locations row, then shows the
 											// input dialog.
-											Cursor c15=logindata.notification("locations");
+											Cursor c15=logindata.tabledataall("locations");
 											c15.moveToFirst();
 											location1.clear();
 															for(int i=0;i<c15.getCount();i++)
@@ -311,7 +311,7 @@ public class custommohratcancel extends Activity {
 																			    session.setCity(a.getJSONObject(i).getString("long_name"));
 																			} else if(a1.getString(i1).equals("sublocality_level_1"))
 										                                      {
-																			 Cursor c44=  logindata.notification("pref_data");
+																			 Cursor c44=  logindata.tabledataall("pref_data");
                                                                               c44.moveToFirst();
 										                                      logindata.updatequerydata15("pref_data", a.getJSONObject(i).getString("long_name"), "location",c44.getString(0) ,TimeZone.getDefault().getID());
 										                                      changed = "Ok";
@@ -480,7 +480,7 @@ public class custommohratcancel extends Activity {
 
 		// Each notification1 row supplies column 0 as the date, column 1 as the name and column 2
 		// as the hour.
-		c = logindata.notification("notification1");
+		c = logindata.tabledataall("notification1");
 		c.moveToFirst();
 
 		// When the table is empty, both dialog buttons close the screen. The code below still runs

@@ -142,7 +142,7 @@ public class email extends Activity {
     				// Both cursors are read without a count check. The picked name must exist in
     				// "locations" and "pref_data" must have a row, or getString throws
     				// CursorIndexOutOfBoundsException.
-    				Cursor cursor=login.notification("pref_data");cursor.moveToFirst();
+    				Cursor cursor=login.tabledataall("pref_data");cursor.moveToFirst();
     				Cursor c55=login.tablesearch("locations", "name", (String)parent.getItemAtPosition(position));
     				c55.moveToFirst();
     				
@@ -169,7 +169,7 @@ public class email extends Activity {
 						    public void onClick(DialogInterface dialog, int item) {
 						        switch (item) {
 						            case 0:
-						            	Cursor c15=login.notification("locations");
+						            	Cursor c15=login.tabledataall("locations");
 						        		c15.moveToFirst();
 						        		// Clearing first keeps the suggestion list from growing
 						        		// each time the picker is reopened.
@@ -229,7 +229,7 @@ public class email extends Activity {
 
     												                }
     												                else if (types.getString(i1).equals("sublocality_level_1")){
-    												                	Cursor cursor=login.notification("pref_data");cursor.moveToFirst();
+    												                	Cursor cursor=login.tabledataall("pref_data");cursor.moveToFirst();
         												                login.updatequerydata15("pref_data", components.getJSONObject(i)
         												                        .getString("long_name"),"location", cursor.getString(0),TimeZone.getDefault().getID());
         												                changed = "Ok";

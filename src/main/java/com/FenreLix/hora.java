@@ -98,10 +98,9 @@ public class hora extends Activity
 	LayoutInflater factory;
 
 	/**
-	 * Milliseconds. Despite the names, divide_by_8_final holds one twelfth of the day or night
-	 * length.
+	 * Milliseconds. divide_by_12_final holds one twelfth of the day or night length.
 	 */
-	long data_divide_by_8,divide_by_8_final,daydurationfinal,nightdurationfinal;
+	long data_divide_by_8,divide_by_12_final,daydurationfinal,nightdurationfinal;
 	int dayforwarddata=0;
 	/**
 	 * Index 0 to 7 maps to views one to eight, and daydata maps the same way to onedata to
@@ -290,7 +289,7 @@ public class hora extends Activity
 				// the current pref_data name. The GPS path passes a time zone ID in the same
 				// position. place and time are read only in onCreate, so the change shows once the
 				// activity is created again.
-				Cursor cursor=login.notification("pref_data");
+				Cursor cursor=login.tabledataall("pref_data");
 				cursor.moveToFirst();
 				Cursor c55=login.tablesearch("locations", "name", (String) parent.getItemAtPosition(position));
 				c55.moveToFirst();	
@@ -299,7 +298,7 @@ public class hora extends Activity
 				Toast.makeText(getApplicationContext(), "Location Changed",
 						Toast.LENGTH_LONG).show();
 
-				Cursor c25=login.notification("pref_data");
+				Cursor c25=login.tabledataall("pref_data");
 				c25.moveToFirst();
 				dialog1.cancel();
 
@@ -325,7 +324,7 @@ public class hora extends Activity
 						public void onClick(DialogInterface dialog, int item) {
 							switch (item) {
 							case 0:
-								Cursor c15=login.notification("locations");
+								Cursor c15=login.tabledataall("locations");
 								c15.moveToFirst();
 								// Cleared first because onCreate already filled this list;
 								// otherwise every opening would add the cities again.
@@ -384,7 +383,7 @@ public class hora extends Activity
 																if (a1.getString(i1).equals("locality")) {
 
 																} else if (a1.getString(i1).equals("sublocality_level_1")) {
-																	Cursor cursor=login.notification("pref_data");
+																	Cursor cursor=login.tabledataall("pref_data");
 																	cursor.moveToFirst();
 																	// The sublocality name is stored with the device's
 																	// default time zone ID, which onCreate later reads
@@ -813,7 +812,7 @@ public class hora extends Activity
 
 		datelabel.setText(""+(c.get(Calendar.DATE)<10?"0"+c.get(Calendar.DATE):c.get(Calendar.DATE))+"/"+(c.get(Calendar.MONTH)+1<10?"0"+(c.get(Calendar.MONTH)+1):c.get(Calendar.MONTH)+1)+"/"+(c.get(Calendar.YEAR)<10?"0"+c.get(Calendar.YEAR):c.get(Calendar.YEAR)));
 
-		Cursor c25=login.notification("pref_data");
+		Cursor c25=login.tabledataall("pref_data");
 		c25.moveToFirst();
 		locationdata.setText(c25.getString(0));
 		place=new String(c25.getString(0));
@@ -824,7 +823,7 @@ public class hora extends Activity
 
 		connection=new ConnectionDetector(getApplicationContext());
 
-		Cursor c15=login.notification("locations");
+		Cursor c15=login.tabledataall("locations");
 		c15.moveToFirst();
 
 		WindowManager.LayoutParams wmlp1 = dialog.getWindow().getAttributes();
@@ -844,7 +843,7 @@ public class hora extends Activity
 
 		// Coordinates come from the locations row matching the saved place name, using columns 1
 		// and 2.
-		Cursor c30=login.today5(place, "locations");
+		Cursor c30=login.namesearch(place, "locations");
 		c30.moveToFirst();
 
 		if(c30.getCount()>0)
@@ -962,10 +961,10 @@ public class hora extends Activity
 		daydurationfinal=	cdaysuration2.getTimeInMillis()-cdaysuration1.getTimeInMillis();
 
 
-		// Despite its name, this holds one twelfth of the day. 43,800,000 / 12 = 3,650,000 ms, so
+		// One twelfth of the day: 43,800,000 / 12 = 3,650,000 ms, so
 		// each hora is 60 min 50 s. Integer division drops any remainder of under 12 ms, so the
 		// last slot can end a few ms before sunset.
-		divide_by_8_final=daydurationfinal/12;
+		divide_by_12_final=daydurationfinal/12;
 
 		for(int i=0;i<12;i++)
 		{
@@ -988,7 +987,7 @@ public class hora extends Activity
 			int minlocal=cdaysuration1.get(Calendar.MINUTE);
 			// The end of each slot becomes the start of the next, so the twelve rows tile the day
 			// with no gaps.
-			cdaysuration1.setTimeInMillis(cdaysuration1.getTimeInMillis()+divide_by_8_final);
+			cdaysuration1.setTimeInMillis(cdaysuration1.getTimeInMillis()+divide_by_12_final);
 			int hrlocal1=cdaysuration1.get(Calendar.HOUR_OF_DAY);
 			int minlocal1=cdaysuration1.get(Calendar.MINUTE);
 			daydata1.set(i,""+(hrlocal<10?"0"+hrlocal:hrlocal)+":"+(minlocal<10?"0"+minlocal:minlocal)+" - "+(hrlocal1<10?"0"+hrlocal1:hrlocal1)+":"+(minlocal1<10?"0"+minlocal1:minlocal1));
@@ -1038,7 +1037,7 @@ public class hora extends Activity
 		// Night length is the next sunrise minus this sunset. For example, 18:30 to 06:20 gives
 		// 42,600,000 ms, and a twelfth of it is 3,550,000 ms, or 59 min 10 s.
 		nightdurationfinal=	-cdaysuration3.getTimeInMillis()+cdaysuration4.getTimeInMillis();
-		divide_by_8_final=nightdurationfinal/12;
+		divide_by_12_final=nightdurationfinal/12;
 
 		for(int i=12;i<24;i++)
 		{
@@ -1060,7 +1059,7 @@ public class hora extends Activity
 			c.add(Calendar.DATE,1);
 			int hrlocal=cdaysuration3.get(Calendar.HOUR_OF_DAY);
 			int minlocal=cdaysuration3.get(Calendar.MINUTE);
-			cdaysuration3.setTimeInMillis(cdaysuration3.getTimeInMillis()+divide_by_8_final);
+			cdaysuration3.setTimeInMillis(cdaysuration3.getTimeInMillis()+divide_by_12_final);
 			int hrlocal1=cdaysuration3.get(Calendar.HOUR_OF_DAY);
 			int minlocal1=cdaysuration3.get(Calendar.MINUTE);
 			daydata1.set(i,""+(hrlocal<10?"0"+hrlocal:hrlocal)+":"+(minlocal<10?"0"+minlocal:minlocal)+" - "+(hrlocal1<10?"0"+hrlocal1:hrlocal1)+":"+(minlocal1<10?"0"+minlocal1:minlocal1));

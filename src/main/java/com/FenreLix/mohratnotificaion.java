@@ -156,11 +156,11 @@ public class mohratnotificaion extends Activity
         // Reads the first pref_data row: column 0 is the place name and column 4 is the time-zone
         // ID. Both the location and the zone used for every later calculation are fixed here, when
         // the activity is created.
-        Cursor c25 = login.notification("pref_data");
+        Cursor c25 = login.tabledataall("pref_data");
         c25.moveToFirst();
         place = new String(c25.getString(0));
         time = TimeZone.getTimeZone(c25.getString(4));
-        Cursor c30 = login.today5(place, "locations");
+        Cursor c30 = login.namesearch(place, "locations");
         c30.moveToFirst();
         // Uses the coordinates stored for the place in the locations table (columns 1 and 2). If
         // the place has no row, the coordinates saved in the session are used.
@@ -262,7 +262,7 @@ public class mohratnotificaion extends Activity
         textViewCountry.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Cursor cursor = login.notification("pref_data");
+                Cursor cursor = login.tabledataall("pref_data");
                 cursor.moveToFirst();
                 Cursor c55 = login.tablesearch("locations", "name", (String) adapterView.getItemAtPosition(i));
                 c55.moveToFirst();
@@ -285,7 +285,7 @@ public class mohratnotificaion extends Activity
                         public void onClick(DialogInterface dialog, int item) {
                             switch (item) {
                                 case 0:
-                                    Cursor c15 = login.notification("locations");
+                                    Cursor c15 = login.tabledataall("locations");
                                     c15.moveToFirst();
                                     // Rebuilt from the locations table each time, so the list
                                     // shows the current rows; column 0 is the city name.
@@ -332,12 +332,12 @@ public class mohratnotificaion extends Activity
                                                             addressComponents = zero.getJSONArray("address_components");
                                                             String changed = "No";
                                                             for (int i = 0; i < addressComponents.length(); i++) {
-                                                                JSONObject zero2 = addressComponents.getJSONObject(i);
-                                                                types = zero2.getJSONArray("types");
+                                                                JSONObject component = addressComponents.getJSONObject(i);
+                                                                types = component.getJSONArray("types");
                                                                 for (int i1 = 0; i1 < types.length(); i1++) {
                                                                     if (types.getString(i1).equals("locality")) {
                                                                     } else if (types.getString(i1).equals("sublocality_level_1")) {
-                                                                        Cursor cursor = login.notification("pref_data");
+                                                                        Cursor cursor = login.tabledataall("pref_data");
                                                                         cursor.moveToFirst();
                                                                         login.updatequerydata15("pref_data", addressComponents.getJSONObject(i).getString("long_name"), "location", cursor.getString(0), TimeZone.getDefault().getID());
                                                                         changed = "Ok";

@@ -184,7 +184,7 @@ public void onCreate(Bundle savedInstanceState) {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				// Column 0 of the first pref_data row is passed as the key of the row to update.
 				// The chosen city name and column 4 of its locations row are stored with it.
-				Cursor cursor=login.notification("pref_data");
+				Cursor cursor=login.tabledataall("pref_data");
 				cursor.moveToFirst();
 				Cursor c55=login.tablesearch("locations","name", (String) parent.getItemAtPosition(position));
 				c55.moveToFirst();
@@ -216,7 +216,7 @@ public void onCreate(Bundle savedInstanceState) {
 								public void onClick(DialogInterface dialog, int item) {
 									switch(item){
 									case 0:
-										Cursor c15=login.notification("locations");
+										Cursor c15=login.tabledataall("locations");
 										c15.moveToFirst();
 										// The list is cleared first, so opening the chooser again
 										// does not repeat cities. Column 0 of each locations row
@@ -282,7 +282,7 @@ public void onCreate(Bundle savedInstanceState) {
 									    					        }
 									    					        else if(types.getString(i1).equals("sublocality_level_1"))
 									    					        {
-									    					        	Cursor cursor=login.notification("pref_data");
+									    					        	Cursor cursor=login.tabledataall("pref_data");
 									    								cursor.moveToFirst();
 									    								// The same update is used here as for a picked city,
 									    								// but the fifth argument is the device's default

@@ -204,7 +204,7 @@ public class pacchkhan3 extends Activity{
 					// Row 0 of pref_data is the single preferences row, and column 0 is passed as
 					// its key. The chosen name must match a row in "locations", or c55 is empty
 					// and getString fails.
-					Cursor cursor=login.notification("pref_data");
+					Cursor cursor=login.tabledataall("pref_data");
 					cursor.moveToFirst();
 					Cursor c55=login.tablesearch("locations", "name", (String) arg0.getItemAtPosition(arg2));
 					c55.moveToFirst();
@@ -239,7 +239,7 @@ public class pacchkhan3 extends Activity{
 			                    case 0:
 			                    		  // The suggestion list is rebuilt from column 0 of every
 			                    		  // locations row each time this option is chosen.
-			                    		  Cursor c15=login.notification("locations");
+			                    		  Cursor c15=login.tabledataall("locations");
 										  c15.moveToFirst();
 										  location12.clear();
 										  for(int i=0;i<c15.getCount();i++)
@@ -288,8 +288,8 @@ public class pacchkhan3 extends Activity{
 
 									            String changed = "No";
 									            for(int i = 0; i < address_components.length(); i++){
-									                JSONObject zero2 = address_components.getJSONObject(i);
-									                JSONArray mtypes = zero2.getJSONArray("types");
+									                JSONObject component = address_components.getJSONObject(i);
+									                JSONArray mtypes = component.getJSONArray("types");
 
 									                for(int i1 = 0; i1 < mtypes.length(); i1++)
 									                {
@@ -299,7 +299,7 @@ public class pacchkhan3 extends Activity{
 									                if(!mtypes.getString(i1).equals("locality") && mtypes.getString(i1).equals("sublocality_level_1"))
 									                	{
 									                		// Store the sub-locality as the chosen location
-									                		Cursor cursor=login.notification("pref_data");
+									                		Cursor cursor=login.tabledataall("pref_data");
 															cursor.moveToFirst();
 										                	// The time zone saved is the device's default zone,
 										                	// not one derived from the coordinates.

@@ -221,7 +221,7 @@ public class pachhkhan2 extends Activity {
 						// Uses the first pref_data row and the first locations row whose name
 						// equals the chosen item. Both rows must exist, or getString throws on the
 						// empty cursor.
-						Cursor cursor = login.notification("pref_data");
+						Cursor cursor = login.tabledataall("pref_data");
 						cursor.moveToFirst();
 						Cursor c14 = login.tablesearch("locations", "name",
 								(String) arg0.getItemAtPosition(arg2));
@@ -261,7 +261,7 @@ public class pachhkhan2 extends Activity {
 									switch (item) {
 									case 0:
 										Cursor c10 = login
-												.notification("locations");
+												.tabledataall("locations");
 										c10.moveToFirst();
 										// Cleared so that opening the list again does not append
 										// the cities a second time.
@@ -308,7 +308,7 @@ public class pachhkhan2 extends Activity {
 														Log.e("address string",
 																ret.toString());
 
-														JSONArray results;
+														JSONArray components;
 														try {
 															// When the request fails, getLocationInfo returns an
 															// empty JSONObject. getString then throws
@@ -316,7 +316,7 @@ public class pachhkhan2 extends Activity {
 															if (ret.getString(
 																	"status")
 																	.equals("OK")) {
-																results = ret
+																components = ret
 																		.getJSONArray(
 																				"results")
 																		.getJSONObject(
@@ -325,9 +325,9 @@ public class pachhkhan2 extends Activity {
 																				"address_components");
 
 																String changed = "No";
-																for (int i = 0; i < results
+																for (int i = 0; i < components
 																		.length(); i++) {
-																	JSONArray d = results
+																	JSONArray d = components
 																			.getJSONObject(
 																					i)
 																			.getJSONArray(
@@ -345,11 +345,11 @@ public class pachhkhan2 extends Activity {
 																					i1)
 																					.equals("sublocality_level_1")) {
 																				Cursor cursor = login
-																						.notification("pref_data");
+																						.tabledataall("pref_data");
 																				cursor.moveToFirst();
 																				login.updatequerydata15(
 																						"pref_data",
-																						results.getJSONObject(
+																						components.getJSONObject(
 																								i)
 																								.getString(
 																										"long_name"),

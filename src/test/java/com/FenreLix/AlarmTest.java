@@ -67,7 +67,7 @@ public class AlarmTest {
 
 		ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
 		assertEquals(at(2027, 0, 5, 9, 5), alarm.getTriggerAtMs() / 1000);
-		Cursor row = login.notification("notification1");
+		Cursor row = login.tabledataall("notification1");
 		row.moveToFirst();
 		assertEquals(String.valueOf(shadowOf(alarm.operation).getRequestCode()), row.getString(3));
 

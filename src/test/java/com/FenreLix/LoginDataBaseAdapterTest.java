@@ -21,20 +21,20 @@ public class LoginDataBaseAdapterTest {
 
 	@Test
 	public void placeChangeStoresNameAndZone() {
-		Cursor pref = login.notification("pref_data");
+		Cursor pref = login.tabledataall("pref_data");
 		pref.moveToFirst();
 		Cursor city = login.tablesearch("locations", "name", "Ahmedabad");
 		city.moveToFirst();
 		login.updatequerydata15("pref_data", "Ahmedabad", "location", pref.getString(0), city.getString(4));
 
-		pref = login.notification("pref_data");
+		pref = login.tabledataall("pref_data");
 		pref.moveToFirst();
 		assertEquals("Ahmedabad", pref.getString(0));
 		assertEquals("Asia/Kolkata", pref.getString(4));
-		Cursor place = login.today5("Ahmedabad", "locations");
+		Cursor place = login.namesearch("Ahmedabad", "locations");
 		place.moveToFirst();
 		assertEquals(city.getString(1), place.getString(1));
-		assertEquals(0, login.today5(null, "locations").getCount());
+		assertEquals(0, login.namesearch(null, "locations").getCount());
 	}
 
 	@Test
@@ -57,7 +57,7 @@ public class LoginDataBaseAdapterTest {
 		assertEquals("", c.getString(3));
 
 		login.deleteEntry("20270105", "Amrut Mohrat Starts", "9:5");
-		c = login.notification("notification1");
+		c = login.tabledataall("notification1");
 		assertEquals(1, c.getCount());
 		c.moveToFirst();
 		assertEquals("Labh Mohrat Starts", c.getString(1));

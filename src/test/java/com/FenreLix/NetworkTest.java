@@ -295,7 +295,7 @@ public class NetworkTest {
 		drawer(home, 1);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		until(() -> "Location Changed".equals(ShadowToast.getTextOfLatestToast()));
-		Cursor pref = login.notification("pref_data");
+		Cursor pref = login.tabledataall("pref_data");
 		pref.moveToFirst();
 		assertEquals(place[2], pref.getString(0));
 		assertEquals("Asia/Dubai", pref.getString(4));
@@ -325,7 +325,7 @@ public class NetworkTest {
 			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 			until(() -> ShadowToast.getTextOfLatestToast() != null);
 			assertEquals(type.getName(), "Unable to fetch Location", ShadowToast.getTextOfLatestToast());
-			Cursor pref = login.notification("pref_data");
+			Cursor pref = login.tabledataall("pref_data");
 			pref.moveToFirst();
 			assertEquals("Mumbai", pref.getString(0));
 			pref.close();

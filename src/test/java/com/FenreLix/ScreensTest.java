@@ -207,7 +207,7 @@ public class ScreensTest {
 
 		LoginDataBaseAdapter login = new LoginDataBaseAdapter(home).open();
 		Cursor city = login.tablesearch("locations", "name", "Kolkata");
-		Cursor pref = login.notification("pref_data");
+		Cursor pref = login.tabledataall("pref_data");
 		city.moveToFirst();
 		pref.moveToFirst();
 		assertEquals("Kolkata", pref.getString(0));
